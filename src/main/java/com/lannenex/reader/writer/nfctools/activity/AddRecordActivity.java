@@ -102,6 +102,15 @@ public class AddRecordActivity extends BaseActivity {
         } else if (titleList.get(position).matches("Contact")) {
             startActivity(new Intent(AddRecordActivity.this, CommonActivity.class)
                     .putExtra("type", 3));
+        } else if (titleList.get(position).matches("Emergency")) {
+            startActivity(new Intent(AddRecordActivity.this, CommonActivity.class)
+                    .putExtra("type", 4));
+        } else if (titleList.get(position).matches("Bluetooth")) {
+            startActivity(new Intent(AddRecordActivity.this, CommonActivity.class)
+                    .putExtra("type", 5));
+        } else if (titleList.get(position).matches("Wi-Fi")) {
+            startActivity(new Intent(AddRecordActivity.this, CommonActivity.class)
+                    .putExtra("type", 6));
         } else if (titleList.get(position).matches("Data")) {
             startActivity(new Intent(AddRecordActivity.this, CommonActivity.class)
                     .putExtra("type", 7));

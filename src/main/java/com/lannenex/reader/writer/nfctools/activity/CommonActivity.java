@@ -392,7 +392,7 @@ public class CommonActivity extends BaseActivity {
 
     /**
      * Clears all four radios before checking the given one, so exactly one stays checked. Every
-     * radio, the selected one included, is reset to the font1 colour.
+     * radio is reset to the font1 colour, then the selected one is marked white.
      */
     private void displayByRadio(RadioButton view) {
         rbContact.setChecked(false);
@@ -404,6 +404,7 @@ public class CommonActivity extends BaseActivity {
         rbSms.setTextColor(getResources().getColor(R.color.font1));
         rbMail.setTextColor(getResources().getColor(R.color.font1));
         view.setChecked(true);
+        view.setTextColor(getResources().getColor(R.color.white));
     }
 
     public void openContact() {
@@ -620,7 +621,11 @@ public class CommonActivity extends BaseActivity {
                 } else {
                     // startTime is saved as the birth date; it is set in setupUI and by the date
                     // picker.
-                    Utils.arrayListNFCData.add(new EmergencyModel(type, spiLangPos, fullName, startTime, address, condition, spiBloodPos, spiOrganPos, additionalNote, name, contact));
+                    EmergencyModel emergencyModel = new EmergencyModel(type, spiLangPos, fullName, startTime, address, condition, spiBloodPos, spiOrganPos, additionalNote, name, contact);
+                    if (is_edit && Utils.arrayListNFCData.get(editItemPosition) instanceof EmergencyModel) {
+                        Utils.arrayListNFCData.set(editItemPosition, emergencyModel);
+                    } else
+                        Utils.arrayListNFCData.add(emergencyModel);
                     onBackPressed();
 
                 }
@@ -721,6 +726,8 @@ public class CommonActivity extends BaseActivity {
             is_edit = getIntent().getExtras().getBoolean("is_edit");
         }
         type = getIntent().getExtras().getInt("type");
+        // Now is the default birth date; the edit branch below restores the saved one.
+        startTime = System.currentTimeMillis();
 
         // Each type shows its panel and title, and in edit mode pre-fills the panel from the
         // stored entry when that entry has the expected class.
@@ -836,7 +843,6 @@ public class CommonActivity extends BaseActivity {
         // Must run after the fields are restored, since it reads the spi*Pos values to set each
         // selection.
         setSpinner();
-        startTime = System.currentTimeMillis();
     }
 
     /**

@@ -416,11 +416,10 @@ public class LinkActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(data)) {
             etSearchUrl.setError(getResources().getString(R.string.empty_field));
-        } else if (spiSearch == 0) {
-            createdUri = etSearchUrl.getText().toString();
         } else {
-
-            try {
+            if (spiSearch == 0) {
+                createdUri = etSearchUrl.getText().toString();
+            } else try {
                 // The search template holds a "%1$s" slot for the query. The query is URL-encoded
                 // first, so "nfc tag" is inserted as "nfc+tag" and "&" as "%26".
                 createdUri = String.format(
@@ -432,8 +431,6 @@ public class LinkActivity extends BaseActivity {
                 createdUri = "";
             }
 
-            // This save path runs only when a search engine is chosen. With index 0 the typed text
-            // becomes createdUri, but nothing is stored and the screen stays open.
             if (is_edit) {
                 Utils.arrayListNFCData.remove(editedPosition);
                 Utils.arrayListNFCData.add(editedPosition, new ModelLink(2, spiSearch, createdUri, data));

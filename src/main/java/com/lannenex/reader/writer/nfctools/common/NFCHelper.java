@@ -297,12 +297,7 @@ public class NFCHelper {
         if (str1 == null) {
             str1 = "";
         }
-        String str2 = new String(payload, 1, payload.length - 1, Charset.forName("UTF-8"));
-        if (!str1.equals("")) {
-            str2 = str1 + "\n" + str2;
-        } else {
-            str2 = str1 + str2;
-        }
+        String str2 = str1 + new String(payload, 1, payload.length - 1, Charset.forName("UTF-8"));
         Utils.printLog("===== readData readUri str2: " + str2);
         Log.d("readData", "uri: " + str2);
         return str2;
@@ -368,6 +363,8 @@ public class NFCHelper {
         dataModel.setClickable(true);
         dataModel.setOrd(3);
         dataModel.setType("" + new String(ndefRecord.getType()));
+        // The type name format, e.g. 0x01 for a well-known type.
+        dataModel.setFormat(String.format("0x%02X", ndefRecord.getTnf()));
         dataModel.setPayloadInByte(Utils.getByteArray(ndefRecord.getPayload()));
         dataModel.setPayloadUtf8(readRecord(ndefRecord.getPayload()));
         dataModel.setPayloadAscii(readAsciiData(ndefRecord.getPayload()));

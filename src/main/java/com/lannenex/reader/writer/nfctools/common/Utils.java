@@ -186,7 +186,7 @@ public class Utils {
         RatingDialog ratingDialog = new RatingDialog.Builder(activity)
 
                 .session(1)
-                .title("Support us by giving rate and your precious review !!\\n" +
+                .title("Support us by giving rate and your precious review !!\n" +
                         "It will take few seconds only.")
                 .threshold(4)
                 .icon(activity.getResources().getDrawable(R.mipmap.ic_launcher_round))
@@ -251,8 +251,8 @@ public class Utils {
     }
 
     /**
-     * Index-aligned with getTagIconList. Both lists hold four entries, and they must be changed
-     * together.
+     * Index-aligned with getTagIconList and getTagDescList. All three lists hold eight entries,
+     * and they must be changed together.
      */
     public static List<String> getTagTitleList() {
         List<String> creatingItems = new ArrayList<>();
@@ -260,6 +260,10 @@ public class Utils {
         creatingItems.add("Link");
         creatingItems.add("Application");
         creatingItems.add("Contact");
+        creatingItems.add("Emergency");
+        creatingItems.add("Bluetooth");
+        creatingItems.add("Wi-Fi");
+        creatingItems.add("Data");
 
         return creatingItems;
     }
@@ -270,6 +274,10 @@ public class Utils {
         creatingItems.add(R.drawable.ic_add_link);
         creatingItems.add(R.drawable.ic_add_application);
         creatingItems.add(R.drawable.ic_add_contacts);
+        creatingItems.add(R.drawable.ic_add_emergency);
+        creatingItems.add(R.drawable.ic_add_bluetooth);
+        creatingItems.add(R.drawable.ic_add_wifi_network);
+        creatingItems.add(R.drawable.ic_add_data);
 
         return creatingItems;
     }
@@ -278,24 +286,9 @@ public class Utils {
         List<String> creatingItems = new ArrayList<>();
         creatingItems.add("Add a text record");
         creatingItems.add("Add a URL record");
-        creatingItems.add("Add a URL record");
-        creatingItems.add("Add a link to a search");
-        creatingItems.add("Add a social network link");
-        creatingItems.add("Add a video link");
-        creatingItems.add("Add a link to a file");
         creatingItems.add("Add application record");
-        creatingItems.add("Add mail record");
         creatingItems.add("Add contact");
-        creatingItems.add("Add phone number");
-        creatingItems.add("Add SMS");
-        creatingItems.add("Add a location");
-        creatingItems.add("Open a custom location");
-        creatingItems.add("Add a address");
-        creatingItems.add("Start the navigation to a location on Google Maps");
-        creatingItems.add("Search for points of interest near a location");
-        creatingItems.add("Open the street view at coordinates");
         creatingItems.add("Information in case of emergency");
-        creatingItems.add("Add a Bitcoin address");
         creatingItems.add("Add a bluetooth connection");
         creatingItems.add("Configure a Wi-Fi network");
         creatingItems.add("Add a custom record");

@@ -156,9 +156,9 @@ public class WifiHandler {
                 }
             }
         }
-        else if(sc.capabilities.contains("TKPI")){
+        else if(sc.capabilities.contains("TKIP")){
             for (int i = 0; i <entries.length ; i++) {
-                if (entries[i].equals("TPKI")){
+                if (entries[i].equals("TKIP")){
                     encryption = entries[i];
                     return encryption;
                 }

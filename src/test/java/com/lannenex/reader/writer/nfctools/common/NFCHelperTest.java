@@ -29,13 +29,15 @@ public class NFCHelperTest {
         assertEquals("text/plain", text.getTagHeader());
         assertEquals("hello tag", text.getData());
         assertEquals(Utils.getDrawable("text"), text.getIcon());
+        assertEquals("0x01", text.getFormat());
 
         DetailModal uri = NFCHelper.readData(write("U", "https://example.com/a"));
         assertEquals("Uri", uri.getTagHeader());
-        assertTrue(uri.getData(), uri.getData().endsWith("example.com/a"));
+        assertEquals("https://example.com/a", uri.getData());
 
         DetailModal app = NFCHelper.readData(write("android.com:pkg", "com.example.app"));
         assertEquals("Application", app.getTagHeader());
+        assertEquals("0x04", app.getFormat());
         assertEquals("com.example.app", app.getData());
 
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:123\nEND:VCARD";
@@ -56,5 +58,6 @@ public class NFCHelperTest {
         assertEquals("Media :text/x-note", custom.getTagHeader());
         assertEquals("note body", custom.getData());
         assertEquals("text/x-note", custom.getType());
+        assertEquals("0x02", custom.getFormat());
     }
 }
