@@ -1,0 +1,142 @@
+package com.lannenex.reader.writer.nfctools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannenex.reader.writer.nfctools.activity.AppListActivity;
+import com.lannenex.reader.writer.nfctools.activity.BluetoothListActivity;
+import com.lannenex.reader.writer.nfctools.activity.CommonActivity;
+import com.lannenex.reader.writer.nfctools.activity.WifiListActivity;
+import com.lannenex.reader.writer.nfctools.common.Utils;
+import com.lannenex.reader.writer.nfctools.model.TextModal;
+import com.lannenex.reader.writer.nfctools.model.WifiModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowScanResult;
+
+import java.util.List;
+import java.util.Set;
+
+public class PickersTest extends AppTest {
+
+    /** Opens the form, taps its pick card and returns the picker that the form starts. */
+    private Intent pickerOf(CommonActivity form, int card, Class<? extends Activity> picker) {
+        click(form.findViewById(card));
+        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps a row of the picker and hands its result back to the form. */
+    private void pick(CommonActivity form, Intent request, Activity picker, int list, int row) {
+        click(rows((RecyclerView) picker.findViewById(list)).get(row).findViewById(R.id.llMain));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private CommonActivity form(int type) {
+        return start(CommonActivity.class, new Intent(app, CommonActivity.class).putExtra("type", type));
+    }
+
+    @Test
+    public void theAppPickerListsLauncherAppsFiltersAndFillsThePackage() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        installLauncherApp("com.example.camera", "Camera");
+        installLauncherApp("com.example.notes", "Notes");
+        CommonActivity form = form(2);
+        Intent request = pickerOf(form, R.id.CardPackage, AppListActivity.class);
+        AppListActivity apps = start(AppListActivity.class, request);
+        RecyclerView list = apps.findViewById(R.id.rvApps);
+        assertEquals(List.of("Camera", "com.example.camera", "NFC Tools", app.getPackageName(), "Notes", "com.example.notes"), texts(list));
+
+        type(apps, R.id.edtSearch, "NOT");
+        assertEquals(List.of("Notes", "com.example.notes"), texts(list));
+        pick(form, request, apps, R.id.rvApps, 0);
+        assertEquals("com.example.notes", text(form, R.id.etPackage));
+        click(form.findViewById(R.id.imgDone));
+        assertEquals("com.example.notes", ((TextModal) Utils.arrayListNFCData.get(0)).getData());
+    }
+
+    @Test
+    public void theBluetoothPickerListsBondedDevicesAndFillsTheAddress() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice speaker = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(speaker).setName("Speaker");
+        shadowOf(adapter).setBondedDevices(Set.of(speaker));
+        shadowOf(adapter).setEnabled(false);
+
+        CommonActivity form = form(5);
+        type(form, R.id.etBleAddress, "00:11:22:aa:bb:cc");
+        click(form.findViewById(R.id.imgDone));
+        assertEquals("Incorrect field", ((TextView) form.findViewById(R.id.etBleAddress)).getError().toString());
+
+        Intent request = pickerOf(form, R.id.CardBleAdd, BluetoothListActivity.class);
+        BluetoothListActivity devices = start(BluetoothListActivity.class, request);
+        // Bluetooth is off: the enable dialog comes first
+        Dialog enable = ShadowDialog.getLatestDialog();
+        click(enable.findViewById(R.id.ImgOk));
+        assertTrue(adapter.isEnabled());
+        assertEquals(List.of("Speaker", "00:11:22:AA:BB:CC"), texts((RecyclerView) devices.findViewById(R.id.rvBluetooth)));
+
+        pick(form, request, devices, R.id.rvBluetooth, 0);
+        assertEquals("00:11:22:AA:BB:CC", text(form, R.id.etBleAddress));
+        click(form.findViewById(R.id.imgDone));
+        TextModal saved = (TextModal) Utils.arrayListNFCData.get(0);
+        assertEquals(5, saved.getType());
+        assertEquals("00:11:22:AA:BB:CC", saved.getData());
+    }
+
+    @Test
+    public void theWifiPickerListsScannedNetworksAndFillsTheSsid() {
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(
+                ShadowScanResult.newInstance("home", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][ESS]", -40, 2412),
+                ShadowScanResult.newInstance("", "aa:bb:cc:dd:ee:02", "[ESS]", -50, 2412),
+                ShadowScanResult.newInstance("cafe", "aa:bb:cc:dd:ee:03", "[ESS]", -60, 2437)));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        CommonActivity form = form(6);
+        Intent request = pickerOf(form, R.id.CardWifi, WifiListActivity.class);
+        WifiListActivity networks = start(WifiListActivity.class, request);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        assertEquals(List.of("home", "aa:bb:cc:dd:ee:01", "WPA2 Personal", "cafe", "aa:bb:cc:dd:ee:03", "Open"),
+                texts((RecyclerView) networks.findViewById(R.id.rvDatalist)));
+
+        pick(form, request, networks, R.id.rvDatalist, 0);
+        assertEquals("home", text(form, R.id.etSsid));
+        type(form, R.id.etPassword, "secret");
+        click(form.findViewById(R.id.imgDone));
+        WifiModel saved = (WifiModel) Utils.arrayListNFCData.get(0);
+        assertEquals("SSID:home|PWD:secret", saved.getWifiData());
+    }
+
+    @Test
+    public void withoutLocationTheWifiPickerShowsNoNetworks() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        WifiListActivity networks = start(WifiListActivity.class);
+        assertEquals("GPS Disabled, enable it!", toastText());
+        assertTrue(networks.findViewById(R.id.llNoData).isShown());
+    }
+}
