@@ -1,0 +1,144 @@
+package com.lannenex.reader.writer.nfctools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannenex.reader.writer.nfctools.activity.CommonActivity;
+import com.lannenex.reader.writer.nfctools.activity.WriteTagActivity;
+import com.lannenex.reader.writer.nfctools.common.NFCHelper;
+import com.lannenex.reader.writer.nfctools.common.Utils;
+import com.lannenex.reader.writer.nfctools.model.ContactModel;
+import com.lannenex.reader.writer.nfctools.model.EmergencyModel;
+import com.lannenex.reader.writer.nfctools.model.MailModel;
+import com.lannenex.reader.writer.nfctools.model.ModelCustomData;
+import com.lannenex.reader.writer.nfctools.model.ModelLink;
+import com.lannenex.reader.writer.nfctools.model.PhoneModel;
+import com.lannenex.reader.writer.nfctools.model.SmsModel;
+import com.lannenex.reader.writer.nfctools.model.TextModal;
+import com.lannenex.reader.writer.nfctools.model.WifiModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WriteTest extends AppTest {
+
+    private WriteTagActivity write(Object... records) {
+        Utils.arrayListNFCData.addAll(List.of(records));
+        return start(WriteTagActivity.class);
+    }
+
+    private static List<View> rows(WriteTagActivity write) {
+        return rows((RecyclerView) write.findViewById(R.id.rvDatalist));
+    }
+
+    private static Dialog actions(WriteTagActivity write, int row) {
+        click(rows(write).get(row).findViewById(R.id.llMain));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void thePendingListShowsEachRecord() {
+        WriteTagActivity write = write(new TextModal(0, "hello"), new PhoneModel(3, "555"), new ModelLink(1, 2, "https://example.com", "example.com"));
+        assertEquals(List.of("Text :", "hello", "Phone number :", "tel:555", "Uri :", "https://example.com"),
+                texts((RecyclerView) write.findViewById(R.id.rvDatalist)));
+        Dialog sheet = actions(write, 1);
+        assertEquals(List.of("Phone number :", "tel:555", "Edit", "Duplicate", "Delete"), texts(sheet.findViewById(R.id.title).getRootView()));
+    }
+
+    @Test
+    public void theActionSheetEditsDuplicatesAndDeletes() {
+        TextModal text = new TextModal(0, "hello");
+        WriteTagActivity write = write(text, new WifiModel(5, 3, "home", "secret"));
+
+        click(actions(write, 1).findViewById(R.id.llEdit));
+        Intent edit = nextStarted();
+        assertEquals(CommonActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(6, edit.getIntExtra("type", -1));
+        assertEquals(1, edit.getIntExtra("position", -1));
+        assertTrue(edit.getBooleanExtra("is_edit", false));
+
+        click(actions(write, 0).findViewById(R.id.llDuplicate));
+        assertEquals(3, Utils.arrayListNFCData.size());
+        assertSame(text, Utils.arrayListNFCData.get(2));
+        assertEquals(3, rows(write).size());
+
+        click(actions(write, 1).findViewById(R.id.llDelete));
+        assertEquals(List.of(text, text), Utils.arrayListNFCData);
+        assertEquals(List.of("Text :", "hello", "Text :", "hello"), texts((RecyclerView) write.findViewById(R.id.rvDatalist)));
+    }
+
+    @Test
+    public void clearAllEmptiesTheList() {
+        WriteTagActivity write = write(new TextModal(0, "a"), new TextModal(0, "b"));
+        click(write.findViewById(R.id.CardClear));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.imgDone));
+        assertTrue(Utils.arrayListNFCData.isEmpty());
+        assertTrue(write.findViewById(R.id.llNoData).isShown());
+        assertFalse(write.findViewById(R.id.button).isShown());
+    }
+
+    private String writeToTag(WriteTagActivity write) {
+        click(write.findViewById(R.id.button));
+        Dialog approach = ShadowDialog.getLatestDialog();
+        assertEquals("Approach an NFC Tag", ((TextView) approach.findViewById(R.id.txtAlert)).getText().toString());
+        controllerOf(write).newIntent(ShadowNdef.tagIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
+        assertFalse(approach.isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlert)).getText().toString();
+    }
+
+    @Test
+    public void allRecordsAreWrittenInOneMessage() throws Exception {
+        EmergencyModel emergency = new EmergencyModel(4, 0, "Ann", 0L, "", "", 2, 1, "", "", "");
+        WriteTagActivity write = write(new TextModal(0, "hello"), new ModelLink(1, 0, "https://example.com", "https://example.com"),
+                new TextModal(2, "com.example.app"), new ContactModel(3, "Ann", "", "555", "", "", ""),
+                new PhoneModel(3, "555"), new SmsModel(3, "555", "hi"), new MailModel(3, "a@example.com", "", ""),
+                emergency, new TextModal(5, "00:11:22:AA:BB:CC"), new WifiModel(0, 0, "home", "secret"),
+                new ModelCustomData(7, "text", "x-note", "note"));
+        assertEquals("Write success", writeToTag(write));
+
+        List<String> back = new ArrayList<>();
+        for (NdefRecord record : ShadowNdef.message.getRecords()) {
+            back.add(NFCHelper.readData(record).getData());
+        }
+        assertEquals(List.of("hello", "https://example.com", "com.example.app", "\u0000BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:555\nEND:VCARD",
+                "tel:555", "sms:555?body=hi", "mailto:a@example.com", emergency.getEmergencyDetail(), "00:11:22:AA:BB:CC"), back.subList(0, 9));
+        assertEquals("application/vnd.wfa.wsc", ShadowNdef.message.getRecords()[9].toMimeType());
+        assertEquals("note", back.get(10));
+    }
+
+    @Test
+    public void aReadOnlyTagKeepsItsContent() {
+        NdefMessage before = new NdefMessage(NdefRecord.createUri("https://old.example"));
+        ShadowNdef.message = before;
+        ShadowNdef.writable = false;
+        WriteTagActivity write = write(new TextModal(0, "hello"));
+        writeToTag(write);
+        assertEquals("This NFC tag is only READ only", toastText());
+        assertSame(before, ShadowNdef.message);
+    }
+
+    @Test
+    public void aLostTagShowsTheWriteError() {
+        ShadowNdef.ioFailure = true;
+        WriteTagActivity write = write(new TextModal(0, "hello"));
+        assertEquals("Write Error!", writeToTag(write));
+        assertNull(ShadowNdef.message);
+    }
+}
