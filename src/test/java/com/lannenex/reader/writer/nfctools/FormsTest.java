@@ -11,12 +11,16 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lannenex.reader.writer.nfctools.activity.CommonActivity;
 import com.lannenex.reader.writer.nfctools.common.Utils;
@@ -30,9 +34,11 @@ import com.lannenex.reader.writer.nfctools.model.TextModal;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.List;
 
 public class FormsTest extends AppTest {
 
@@ -168,10 +174,19 @@ public class FormsTest extends AppTest {
     @Test
     public void theContactPickerFillsTheNumber() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         CommonActivity form = form(3);
         click(form.findViewById(R.id.rbSms));
         click(form.findViewById(R.id.CardContact));
+        // without the contacts permission the app asks for it first
+        form.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment ask = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("fragment_permission_dialog");
+        click(ask.getDialog().findViewById(R.id.txtOkay));
+        ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CONTACTS), List.of(request.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        form.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isAdded());
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, CommonActivity.RESULT_OK,

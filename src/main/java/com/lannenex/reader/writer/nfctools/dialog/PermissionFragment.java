@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
@@ -82,13 +81,13 @@ public class PermissionFragment extends DialogFragment {
         txtOkay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog closes first, and permissions are requested only if at least one is
-                // still missing.
-                getDialog().dismiss();
+                // Permissions are requested only if at least one is still missing. The fragment
+                // asks itself, and stays until the answer comes, so the answer reaches its listener.
                 if (!hasPermissions(getActivity(), permissions)) {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            permissions,
+                    requestPermissions(permissions,
                             REQUEST_WRITE_STORAGE);
+                } else {
+                    getDialog().dismiss();
                 }
             }
         });
@@ -114,6 +113,7 @@ public class PermissionFragment extends DialogFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_WRITE_STORAGE) {
+            dismiss();
             boolean deny = false;
             // An empty result array, which the system delivers when the request is interrupted,
             // counts as a denial.
