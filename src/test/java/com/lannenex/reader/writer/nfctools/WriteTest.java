@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.nfc.NdefMessage;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannenex.reader.writer.nfctools.activity.CommonActivity;
 import com.lannenex.reader.writer.nfctools.activity.WriteTagActivity;
 import com.lannenex.reader.writer.nfctools.common.NFCHelper;
 import com.lannenex.reader.writer.nfctools.common.Utils;
@@ -62,16 +62,9 @@ public class WriteTest extends AppTest {
     }
 
     @Test
-    public void theActionSheetEditsDuplicatesAndDeletes() {
+    public void theActionSheetDuplicatesAndDeletes() {
         TextModal text = new TextModal(0, "hello");
         WriteTagActivity write = write(text, new WifiModel(5, 3, "home", "secret"));
-
-        click(actions(write, 1).findViewById(R.id.llEdit));
-        Intent edit = nextStarted();
-        assertEquals(CommonActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(6, edit.getIntExtra("type", -1));
-        assertEquals(1, edit.getIntExtra("position", -1));
-        assertTrue(edit.getBooleanExtra("is_edit", false));
 
         click(actions(write, 0).findViewById(R.id.llDuplicate));
         assertEquals(3, Utils.arrayListNFCData.size());
@@ -81,6 +74,27 @@ public class WriteTest extends AppTest {
         click(actions(write, 1).findViewById(R.id.llDelete));
         assertEquals(List.of(text, text), Utils.arrayListNFCData);
         assertEquals(List.of("Text :", "hello", "Text :", "hello"), texts((RecyclerView) write.findViewById(R.id.rvDatalist)));
+    }
+
+    @Test
+    public void editOpensEachRecordInItsForm() throws Exception {
+        Object[] records = {new TextModal(0, "hello"), new TextModal(2, "com.example.app"), new ContactModel(3, "Ann", "", "555", "", "", ""),
+                new PhoneModel(3, "555"), new SmsModel(3, "556", "hi"), new MailModel(3, "a@example.com", "", ""),
+                new EmergencyModel(4, 0, "Ann", 0L, "", "", 2, 1, "", "", ""), new TextModal(5, "00:11:22:AA:BB:CC"),
+                new WifiModel(5, 3, "home", "secret"), new ModelCustomData(7, "text", "x-note", "note"),
+                new ModelLink(3, 5, "https://github.com/ann", "ann")};
+        int[] fields = {R.id.etTxt, R.id.etPackage, R.id.textName, R.id.etPhone, R.id.etContactNumber, R.id.etTo,
+                R.id.etFullName, R.id.etBleAddress, R.id.etSsid, R.id.text, R.id.etSocialUrl};
+        String[] shown = {"hello", "com.example.app", "Ann", "555", "556", "a@example.com", "Ann", "00:11:22:AA:BB:CC", "home", "note", "ann"};
+        WriteTagActivity write = write(records);
+        for (int i = 0; i < records.length; i++) {
+            click(actions(write, i).findViewById(R.id.llEdit));
+            Intent edit = nextStarted();
+            assertEquals(i, edit.getIntExtra("position", -1));
+            Activity form = start(Class.forName(edit.getComponent().getClassName()).asSubclass(Activity.class), edit);
+            assertEquals(shown[i], ((TextView) form.findViewById(fields[i])).getText().toString());
+            assertTrue(form.findViewById(fields[i]).isShown());
+        }
     }
 
     @Test
