@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,25 @@ public class HomeTest extends AppTest {
         // once submitted, the app does not ask again
         menu(home, R.id.menu_rate_app);
         assertEquals("Already Submitted", toastText());
+    }
+
+    @Test
+    public void laterAsksAgainButNeverDoesNot() {
+        HomeActivity home = start(HomeActivity.class);
+        menu(home, R.id.menu_rate_app);
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals("Never", ((TextView) first.findViewById(R.id.dialog_rating_button_negative)).getText().toString());
+        click(first.findViewById(R.id.dialog_rating_button_positive));
+        assertFalse(first.isShowing());
+
+        menu(home, R.id.menu_rate_app);
+        android.app.Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing());
+        click(second.findViewById(R.id.dialog_rating_button_negative));
+        assertFalse(second.isShowing());
+
+        menu(home, R.id.menu_rate_app);
+        assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test
