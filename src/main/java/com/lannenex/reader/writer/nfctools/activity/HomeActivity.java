@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity {
         dialogErase.getWindow().getAttributes().windowAnimations = R.style.BottomToDownTop;
         dialogErase.setContentView(v);
         ((TextView) v.findViewById(R.id.txt)).setText(R.string.erase_info_from_tag);
-        ((TextView) v.findViewById(R.id.txtAlert)).setText("Approach an NFC Tag");
+        ((TextView) v.findViewById(R.id.txtAlert)).setText(R.string.nfc_alert);
         v.findViewById(R.id.ImgClose).setOnClickListener(view -> dialogErase.dismiss());
         dialogErase.show();
         dialogErase.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
