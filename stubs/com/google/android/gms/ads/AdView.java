@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 /** A banner slot: a plain FrameLayout that never receives an ad. */
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener = new AdListener() {
     };
 
@@ -17,11 +15,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {

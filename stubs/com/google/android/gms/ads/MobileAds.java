@@ -6,12 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-import java.util.List;
-
 public class MobileAds {
-
-    private static List<String> testDeviceIds = Collections.emptyList();
 
     /** Initialisation completes at once. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
@@ -19,7 +14,7 @@ public class MobileAds {
         });
     }
 
+    /** No ad is served, so test devices change nothing. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        testDeviceIds = configuration.getTestDeviceIds();
     }
 }
