@@ -120,7 +120,7 @@ public class WriteTest extends AppTest {
     @Test
     public void allRecordsAreWrittenInOneMessage() throws Exception {
         EmergencyModel emergency = new EmergencyModel(4, 0, "Ann", 0L, "", "", 2, 1, "", "", "");
-        WriteTagActivity write = write(new TextModal(0, "hello"), new ModelLink(1, 0, "https://example.com", "https://example.com"),
+        WriteTagActivity write = write(new TextModal(0, "50% off today"), new ModelLink(2, 9, "https://duckduckgo.com/?q=ndef+%26+tnf", "ndef & tnf"),
                 new TextModal(2, "com.example.app"), new ContactModel(3, "Ann", "", "555", "", "", ""),
                 new PhoneModel(3, "555"), new SmsModel(3, "555", "hi"), new MailModel(3, "a@example.com", "", ""),
                 emergency, new TextModal(5, "00:11:22:AA:BB:CC"), new WifiModel(0, 0, "home", "secret"),
@@ -131,7 +131,7 @@ public class WriteTest extends AppTest {
         for (NdefRecord record : ShadowNdef.message.getRecords()) {
             back.add(NFCHelper.readData(record).getData());
         }
-        assertEquals(List.of("hello", "https://example.com", "com.example.app", "\u0000BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:555\nEND:VCARD",
+        assertEquals(List.of("50% off today", "https://duckduckgo.com/?q=ndef+%26+tnf", "com.example.app", "\u0000BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:555\nEND:VCARD",
                 "tel:555", "sms:555?body=hi", "mailto:a@example.com", emergency.getEmergencyDetail(), "00:11:22:AA:BB:CC"), back.subList(0, 9));
         assertEquals("application/vnd.wfa.wsc", ShadowNdef.message.getRecords()[9].toMimeType());
         assertEquals("note", back.get(10));

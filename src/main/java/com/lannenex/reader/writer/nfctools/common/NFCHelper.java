@@ -536,11 +536,11 @@ public class NFCHelper {
         // createWifiRecord branch can set rec to null.
         if (detailModal.getType().equals(NFCHelper.NFC_TOKEN_TEXT_MIME_TYPE)) {
             rec = NFCHelper.createTextRecord(msg);
-            Log.d("createNdefMessage", "TEXT: " + String.format(msg));
+            Log.d("createNdefMessage", "TEXT: " + msg);
         }
         if (detailModal.getType().equals("U")) {
             rec = NdefRecord.createUri(msg);
-            Log.d("createNdefMessage", "new Message: " + String.format(msg));
+            Log.d("createNdefMessage", "new Message: " + msg);
         }
        
         if (detailModal.getType().equals(NFC_TOKEN_APPLICATION_MIME_TYPE)) {
