@@ -113,8 +113,11 @@ public class WriteTest extends AppTest {
         Dialog approach = ShadowDialog.getLatestDialog();
         assertEquals("Approach an NFC Tag", ((TextView) approach.findViewById(R.id.txtAlert)).getText().toString());
         controllerOf(write).newIntent(ShadowNdef.tagIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
-        assertFalse(approach.isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlert)).getText().toString();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        // only the latest dialog is up
+        assertEquals(shown == approach, approach.isShowing());
+        return ((TextView) shown.findViewById(R.id.txtAlert)).getText().toString();
     }
 
     @Test
@@ -143,7 +146,8 @@ public class WriteTest extends AppTest {
         ShadowNdef.message = before;
         ShadowNdef.writable = false;
         WriteTagActivity write = write(new TextModal(0, "hello"));
-        writeToTag(write);
+        // no success dialog: the approach prompt stays
+        assertEquals("Approach an NFC Tag", writeToTag(write));
         assertEquals("This NFC tag is only READ only", toastText());
         assertSame(before, ShadowNdef.message);
     }

@@ -562,16 +562,16 @@ public class WriteTagActivity extends BaseActivity {
                             // writeNdefMessage replaces the tag's whole NDEF content with this
                             // message. Records are not appended to what is already on the tag.
                             ndef.writeNdefMessage(message);
+                            // The old dialog is dismissed first because OpenDialog reassigns
+                            // dialogConformation, and the handle to the one on screen would
+                            // otherwise be lost.
+                            dismissCustomDialog();
+                            OpenDialog("Write success");
                         } else {
                             Toast.makeText(this, "This NFC tag is only READ only", Toast.LENGTH_LONG).show();
                         }
 
                         ndef.close();
-                        // The old dialog is dismissed first because OpenDialog reassigns
-                        // dialogConformation, and the handle to the one on screen would otherwise
-                        // be lost.
-                        dismissCustomDialog();
-                        OpenDialog("Write success");
 
                     } else {
                         Toast.makeText(this, "No data found", Toast.LENGTH_LONG).show();
