@@ -36,8 +36,8 @@ public class LinkTest extends AppTest {
     @Test
     public void eachTabSavesTheUriThatItsPreviewShows() {
         assertEquals("https://example.com", save(R.id.rbUri, R.id.uriSpinner, 2, R.id.etUrl, "example.com", R.id.textUri).getUrl());
-        assertEquals("https://www.google.com/search?q=nfc+tag",
-                save(R.id.rbSearch, R.id.searchSpinner, 15, R.id.etSearchUrl, "nfc tag", R.id.textSearchUri).getUrl());
+        assertEquals("https://www.google.com/search?tbm=isch&q=nfc+tag",
+                save(R.id.rbSearch, R.id.searchSpinner, 17, R.id.etSearchUrl, "nfc tag", R.id.textSearchUri).getUrl());
         assertEquals("https://github.com/ann", save(R.id.rbSocialNetwork, R.id.socialSpinner, 5, R.id.etSocialUrl, "ann", R.id.textSocialUri).getUrl());
         assertEquals("https://youtu.be/abc", save(R.id.rbVideo, R.id.videoSpinner, 1, R.id.etVideoUrl, "abc", R.id.textVideoUri).getUrl());
         // custom entries keep the typed text as the URI
