@@ -65,6 +65,24 @@ public class LinkTest extends AppTest {
     }
 
     @Test
+    public void aSocialNameTakesThePlaceholdersPlace() {
+        LinkActivity link = start(LinkActivity.class);
+        click(link.findViewById(R.id.rbSocialNetwork));
+        type(link, R.id.etSocialUrl, "acme");
+        ((Spinner) link.findViewById(R.id.socialSpinner)).setSelection(13);
+        texts(link);
+        click(link.findViewById(R.id.imgDone));
+        assertEquals("https://acme.slack.com/", ((ModelLink) Utils.arrayListNFCData.get(0)).getUrl());
+
+        // edited without a change, it stays as it was
+        LinkActivity edit = start(LinkActivity.class, new Intent(app, LinkActivity.class).putExtra("is_edit", true).putExtra("position", 0));
+        texts(edit);
+        click(edit.findViewById(R.id.imgDone));
+        assertEquals(1, Utils.arrayListNFCData.size());
+        assertEquals("https://acme.slack.com/", ((ModelLink) Utils.arrayListNFCData.get(0)).getUrl());
+    }
+
+    @Test
     public void anEmptyLinkIsRefused() {
         LinkActivity link = start(LinkActivity.class);
         click(link.findViewById(R.id.imgDone));

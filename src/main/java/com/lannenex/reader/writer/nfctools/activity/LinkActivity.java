@@ -208,10 +208,7 @@ public class LinkActivity extends BaseActivity {
                     textSocialUri.setVisibility(View.GONE);
                 } else {
                     String tmpUri = Utils.getSocialUriList().get(spiSocial);
-                    // The preview removes "#USERNAME#" and appends the input. It agrees with the
-                    // watcher's replace() only when the placeholder is at the end of the template.
-                    String tmpData = tmpUri.replace("#USERNAME#", "");
-                    textSocialUri.setText("" + tmpData + etSocialUrl.getText().toString());
+                    textSocialUri.setText(tmpUri.replace("#USERNAME#", etSocialUrl.getText().toString()));
                     textSocialUri.setVisibility(View.VISIBLE);
                 }
             }
