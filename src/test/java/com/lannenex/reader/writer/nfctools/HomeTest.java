@@ -179,6 +179,7 @@ public class HomeTest extends AppTest {
         click(home.findViewById(R.id.CardErase));
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
+        assertTrue(prompt.findViewById(R.id.ImgClose).isShown());
 
         controllerOf(home).newIntent(ShadowNdef.tagIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
         assertEquals(NdefRecord.TNF_EMPTY, ShadowNdef.message.getRecords()[0].getTnf());

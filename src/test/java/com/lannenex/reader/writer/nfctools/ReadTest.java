@@ -64,6 +64,15 @@ public class ReadTest extends AppTest {
     }
 
     @Test
+    public void thePromptShowsNoDeadClose() {
+        start(ReadNFCActivity.class);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        click(prompt.findViewById(R.id.ImgClose));
+        assertTrue(prompt.isShowing());
+        assertFalse(prompt.findViewById(R.id.ImgClose).isShown());
+    }
+
+    @Test
     public void anEmptyTagSaysSo() {
         ReadNFCActivity read = scan();
         assertEquals("NFC Tag is empty or pulled up your phone too early", toastText());

@@ -91,6 +91,7 @@ public class HomeActivity extends BaseActivity {
         dialogErase.setContentView(v);
         ((TextView) v.findViewById(R.id.txt)).setText(R.string.erase_info_from_tag);
         ((TextView) v.findViewById(R.id.txtAlert)).setText(R.string.nfc_alert);
+        v.findViewById(R.id.ImgClose).setVisibility(View.VISIBLE);
         v.findViewById(R.id.ImgClose).setOnClickListener(view -> dialogErase.dismiss());
         dialogErase.show();
         dialogErase.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
