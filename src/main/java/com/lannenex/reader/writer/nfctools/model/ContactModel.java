@@ -181,7 +181,7 @@ public class ContactModel implements Parcelable {
                 b.append("\n");
                 b.append("ADR:;;");
                 b.append(contactAddress);
-                b.append(":;;;;");
+                b.append(";;;;");
 
             }
             b.append("\n");

@@ -25,7 +25,7 @@ public class RulesTest {
     public void contactTexts() {
         ContactModel full = new ContactModel(3, "Ann", "Acme", "555", "1 Main St", "ann@example.com", "acme.example");
         assertEquals("Ann\nAcme\n1 Main St\n555\nann@example.com\nacme.example", full.getDetail());
-        assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nORG:Acme\nADR:;;1 Main St:;;;;\nTEL:555\nEMAIL:ann@example.com\nURL:acme.example\nEND:VCARD",
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nORG:Acme\nADR:;;1 Main St;;;;\nTEL:555\nEMAIL:ann@example.com\nURL:acme.example\nEND:VCARD",
                 full.displayString());
         ContactModel plain = new ContactModel(3, "Bob", "", null, "", "", "");
         assertEquals("Bob\nnull", plain.getDetail());
