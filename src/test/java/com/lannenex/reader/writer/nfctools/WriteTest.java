@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,11 +58,25 @@ public class WriteTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The colour that Glide draws in the middle of a row's icon, once it has loaded. */
+    private static int iconColour(View row) throws InterruptedException {
+        ImageView icon = row.findViewById(R.id.icon);
+        for (int i = 0; i < 200 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
-    public void thePendingListShowsEachRecord() {
-        WriteTagActivity write = write(new TextModal(0, "hello"), new PhoneModel(3, "555"), new ModelLink(1, 2, "https://example.com", "example.com"));
-        assertEquals(List.of("Text :", "hello", "Phone number :", "tel:555", "Uri :", "https://example.com"),
+    public void thePendingListShowsEachRecord() throws Exception {
+        WriteTagActivity write = write(new TextModal(0, "hello"), new PhoneModel(3, "555"), new ModelLink(1, 2, "https://example.com", "example.com"),
+                new ModelCustomData(7, "text", "x-note", "note"));
+        assertEquals(List.of("Text :", "hello", "Phone number :", "tel:555", "Uri :", "https://example.com", "text/x-note", "note"),
                 texts((RecyclerView) write.findViewById(R.id.rvDatalist)));
+        // custom data has the icon that the reader gives a custom MIME record
+        assertEquals(BitmapFactory.decodeStream(app.getAssets().open("text.png")).getPixel(24, 24), iconColour(rows(write).get(3)));
         Dialog sheet = actions(write, 1);
         assertEquals(List.of("Phone number :", "tel:555", "Edit", "Duplicate", "Delete"), texts(sheet.findViewById(R.id.title).getRootView()));
     }

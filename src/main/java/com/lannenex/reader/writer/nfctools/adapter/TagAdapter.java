@@ -90,7 +90,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.DataHolder> {
             }
         } else if (item instanceof ModelCustomData) {
             ModelCustomData model = (ModelCustomData) item;
-            row = new String[]{"data", model.getType1() + "/" + model.getType2(), model.getData()};
+            row = new String[]{"text", model.getType1() + "/" + model.getType2(), model.getData()};
         } else if (item instanceof EmergencyModel) {
             row = new String[]{"emergency", "Emergency :", ((EmergencyModel) item).getEmergencyDetail()};
         } else {
