@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
     public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
-    public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
         public AdRequest build() {

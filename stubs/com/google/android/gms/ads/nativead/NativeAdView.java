@@ -9,12 +9,6 @@ import android.widget.FrameLayout;
 /** A plain FrameLayout that holds the views of a native ad. */
 public class NativeAdView extends FrameLayout {
 
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -41,6 +35,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

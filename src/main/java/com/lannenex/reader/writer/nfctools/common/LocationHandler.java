@@ -22,12 +22,10 @@ import java.util.ArrayList;
 public class LocationHandler {
 
     private Activity context;
-    public ArrayList<Rete> data;
     private LocationManager locationManager;
 
     public LocationHandler(Activity context, ArrayList<Rete> data) {
         this.context = context;
-        this.data = data;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
