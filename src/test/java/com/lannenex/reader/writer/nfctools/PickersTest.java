@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowScanResult;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -77,6 +79,15 @@ public class PickersTest extends AppTest {
         assertEquals("com.example.notes", text(form, R.id.etPackage));
         click(form.findViewById(R.id.imgDone));
         assertEquals("com.example.notes", ((TextModal) Utils.arrayListNFCData.get(0)).getData());
+
+        // a search typed while the apps load filters them once they are in
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        AppListActivity early = start(AppListActivity.class, request);
+        type(early, R.id.edtSearch, "cam");
+        loading.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Camera", "com.example.camera"), texts((RecyclerView) early.findViewById(R.id.rvApps)));
     }
 
     @Test

@@ -214,10 +214,11 @@ public class AppListActivity extends BaseActivity {
     }
 
     /**
-     * doInBackground runs off the main thread; onPreExecute and onPostExecute run on it and touch
-     * the views.
+     * doInBackground runs off the main thread and fills only its own list; onPreExecute and
+     * onPostExecute run on the main thread, touch the views and hand the apps to appLists.
      */
     class GetInstalledApplicationList extends AsyncTask<Void, Void, Void> {
+        List<AppModal> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -243,7 +244,7 @@ public class AppListActivity extends BaseActivity {
                 applicationInfo.setAppPackage(info.activityInfo.packageName);
                 // Concatenation turns the CharSequence label into a String.
                 applicationInfo.setAppName("" + info.activityInfo.loadLabel(pm));
-                appLists.add(applicationInfo);
+                loaded.add(applicationInfo);
             }
 
             return null;
@@ -253,11 +254,12 @@ public class AppListActivity extends BaseActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.setVisibility(View.GONE);
+            appLists.addAll(loaded);
 
             // With no apps, only the no-data view is shown and no adapter is created.
             if (appLists.size() > 0) {
-                showApplicationList(true);
-                appListFilter.addAll(appLists);
+                // Filters by what was typed while loading, or shows every app.
+                performSearchOperation(edtSearch.getText().toString().trim());
                 rvApps.setLayoutManager(new LinearLayoutManager(AppListActivity.this));
                 appAdapter = new AppAdapter(AppListActivity.this, appListFilter, new OnRecordClick() {
                     @Override
