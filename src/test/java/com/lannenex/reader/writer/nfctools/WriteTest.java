@@ -16,6 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,10 +131,14 @@ public class WriteTest extends AppTest {
     }
 
     private String writeToTag(WriteTagActivity write) {
+        return writeToTag(write, ShadowNdef.tagIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
+    }
+
+    private String writeToTag(WriteTagActivity write, Intent tag) {
         click(write.findViewById(R.id.button));
         Dialog approach = ShadowDialog.getLatestDialog();
         assertEquals("Approach an NFC Tag", ((TextView) approach.findViewById(R.id.txtAlert)).getText().toString());
-        controllerOf(write).newIntent(ShadowNdef.tagIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
+        controllerOf(write).newIntent(tag);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         // only the latest dialog is up
@@ -178,5 +184,9 @@ public class WriteTest extends AppTest {
         WriteTagActivity write = write(new TextModal(0, "hello"));
         assertEquals("Write Error!", writeToTag(write));
         assertNull(ShadowNdef.message);
+
+        // so does a tag without NDEF
+        Tag nfcA = Tag.createMockTag(new byte[]{4, 1, 2, 3}, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
+        assertEquals("Write Error!", writeToTag(start(WriteTagActivity.class), new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, nfcA)));
     }
 }

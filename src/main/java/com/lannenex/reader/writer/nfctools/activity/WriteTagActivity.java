@@ -553,25 +553,27 @@ public class WriteTagActivity extends BaseActivity {
                         NdefMessage message = new NdefMessage(records);
 
                         // Ndef.get returns null for a tag that has no NDEF support. The exception
-                        // that follows lands in the generic catch below, which only logs it and
-                        // leaves the approach dialog open.
+                        // that follows lands in the generic catch below, which shows the write
+                        // error.
                         Ndef ndef = Ndef.get(myTag);
 
                         ndef.connect();
-                        if (ndef.isWritable()) {
-                            // writeNdefMessage replaces the tag's whole NDEF content with this
-                            // message. Records are not appended to what is already on the tag.
-                            ndef.writeNdefMessage(message);
-                            // The old dialog is dismissed first because OpenDialog reassigns
-                            // dialogConformation, and the handle to the one on screen would
-                            // otherwise be lost.
-                            dismissCustomDialog();
-                            OpenDialog("Write success");
-                        } else {
-                            Toast.makeText(this, "This NFC tag is only READ only", Toast.LENGTH_LONG).show();
+                        try {
+                            if (ndef.isWritable()) {
+                                // writeNdefMessage replaces the tag's whole NDEF content with this
+                                // message. Records are not appended to what is already on the tag.
+                                ndef.writeNdefMessage(message);
+                                // The old dialog is dismissed first because OpenDialog reassigns
+                                // dialogConformation, and the handle to the one on screen would
+                                // otherwise be lost.
+                                dismissCustomDialog();
+                                OpenDialog("Write success");
+                            } else {
+                                Toast.makeText(this, "This NFC tag is only READ only", Toast.LENGTH_LONG).show();
+                            }
+                        } finally {
+                            ndef.close();
                         }
-
-                        ndef.close();
 
                     } else {
                         Toast.makeText(this, "No data found", Toast.LENGTH_LONG).show();
@@ -584,6 +586,8 @@ public class WriteTagActivity extends BaseActivity {
             } catch (Exception e) {
                 Utils.printLog("==== Exception : " + e.getMessage());
                 e.printStackTrace();
+                dismissCustomDialog();
+                OpenDialog("Write Error!");
             }
 
         }
