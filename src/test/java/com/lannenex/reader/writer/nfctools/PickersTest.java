@@ -27,6 +27,11 @@ import com.lannenex.reader.writer.nfctools.model.TextModal;
 import com.lannenex.reader.writer.nfctools.model.WifiModel;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -90,14 +95,34 @@ public class PickersTest extends AppTest {
         assertEquals(List.of("Camera", "com.example.camera"), texts((RecyclerView) early.findViewById(R.id.rvApps)));
     }
 
+    /** Bluetooth as a device has it: enable() only starts turning it on, and an adapter that is not on lists no devices. */
+    @Implements(BluetoothAdapter.class)
+    public static class ShadowTurningOnAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            setState(BluetoothAdapter.STATE_TURNING_ON);
+            return true;
+        }
+
+        @Implementation
+        protected Set<BluetoothDevice> getBondedDevices() {
+            return isEnabled() ? super.getBondedDevices() : Set.of();
+        }
+    }
+
+    private static void speaker() {
+        BluetoothDevice speaker = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(speaker).setName("Speaker");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(speaker));
+    }
+
     @Test
+    @Config(shadows = ShadowTurningOnAdapter.class)
     public void theBluetoothPickerListsBondedDevicesAndFillsTheAddress() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice speaker = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
-        shadowOf(speaker).setName("Speaker");
-        shadowOf(adapter).setBondedDevices(Set.of(speaker));
-        shadowOf(adapter).setEnabled(false);
+        speaker();
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
 
         CommonActivity form = form(5);
         type(form, R.id.etBleAddress, "00:11:22:aa:bb:cc");
@@ -109,7 +134,10 @@ public class PickersTest extends AppTest {
         // Bluetooth is off: the enable dialog comes first
         Dialog enable = ShadowDialog.getLatestDialog();
         click(enable.findViewById(R.id.ImgOk));
-        assertTrue(adapter.isEnabled());
+        assertEquals(BluetoothAdapter.STATE_TURNING_ON, adapter.getState());
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Speaker", "00:11:22:AA:BB:CC"), texts((RecyclerView) devices.findViewById(R.id.rvBluetooth)));
 
         pick(form, request, devices, R.id.rvBluetooth, 0);
@@ -118,6 +146,31 @@ public class PickersTest extends AppTest {
         TextModal saved = (TextModal) Utils.arrayListNFCData.get(0);
         assertEquals(5, saved.getType());
         assertEquals("00:11:22:AA:BB:CC", saved.getData());
+    }
+
+    @Test
+    public void onFirstUseTheBluetoothPickerListsDevicesOnceAllowed() {
+        speaker();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothListActivity devices = start(BluetoothListActivity.class);
+        assertTrue(devices.findViewById(R.id.llNoData).isShown());
+        ShadowActivity.PermissionsRequest request = shadowOf(devices).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), List.of(request.requestedPermissions));
+
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        devices.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        assertEquals(List.of("Speaker", "00:11:22:AA:BB:CC"), texts((RecyclerView) devices.findViewById(R.id.rvBluetooth)));
+        assertTrue(devices.findViewById(R.id.cardRead).isShown());
+    }
+
+    @Test
+    public void withoutBluetoothThePickerSaysSo() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        BluetoothListActivity devices = start(BluetoothListActivity.class);
+        assertEquals("Not Connected Any Pair !", toastText());
+        assertTrue(devices.findViewById(R.id.llNoData).isShown());
     }
 
     @Test

@@ -76,12 +76,14 @@ public class BluetoothListActivity extends BaseActivity {
         Utils.printLog("===== setupUI  : ");
         // Initialize Bluetooth adapter
         bAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Request Bluetooth and location permissions when scanning is not yet granted.
+        // Request Bluetooth and location permissions when scanning is not yet granted. Background
+        // location is left out: asked for with the others, it makes the system refuse them all.
         if (ActivityCompat.checkSelfPermission(this, permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(new String[]{permission.ACCESS_FINE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION, permission.READ_EXTERNAL_STORAGE, permission.ACCESS_COARSE_LOCATION, permission.BLUETOOTH_SCAN, permission.BLUETOOTH_CONNECT}, PERMISSION_REQUEST_COARSE_LOCATION);
+            requestPermissions(new String[]{permission.ACCESS_FINE_LOCATION, permission.READ_EXTERNAL_STORAGE, permission.ACCESS_COARSE_LOCATION, permission.BLUETOOTH_SCAN, permission.BLUETOOTH_CONNECT}, PERMISSION_REQUEST_COARSE_LOCATION);
         }
         Utils.printLog("===== setupUI 1 : ");
-        if (bAdapter.isEnabled()) {
+        // A device without Bluetooth has no adapter; getData tells the user so.
+        if (bAdapter == null || bAdapter.isEnabled()) {
             Utils.printLog("===== setupUI 2 : ");
             getData();
 
@@ -98,20 +100,39 @@ public class BluetoothListActivity extends BaseActivity {
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Discovery events are only logged here. Devices found by the scan are never added to
-        // blueToothList, which holds bonded devices only.
+        // blueToothList, which holds bonded devices only. Discovery needs BLUETOOTH_SCAN.
         registerReceiver(mReceiver, filter);
-        bAdapter.startDiscovery();
+        if (canScan()) {
+            bAdapter.startDiscovery();
+        }
 
+    }
+
+    private boolean canScan() {
+        return bAdapter != null && ActivityCompat.checkSelfPermission(this, permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        if (canScan()) {
+            bAdapter.cancelDiscovery();
+        }
+        super.onDestroy();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first entry of the requested array is checked. A grant only logs; it does not
-        // reload the list.
+        // Only the first entry of the requested array is checked, and only to log it.
         if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Utils.printLog("==== coarse location permission granted");
+        }
+        // The list was skipped while BLUETOOTH_CONNECT was missing; loadBleDevice checks it again.
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION && bAdapter != null && bAdapter.isEnabled()) {
+            getData();
         }
     }
 
@@ -157,7 +178,8 @@ public class BluetoothListActivity extends BaseActivity {
                     }
 
                 Utils.printLog("===== openDialog  Okay: ");
-                // The bonded set is read straight after enable() is called.
+                // The bonded set is read straight after enable() is called, and again when the
+                // adapter reports that it is on, since enabling takes a while.
                 bAdapter.enable();
                 getData();
             }
@@ -198,12 +220,13 @@ public class BluetoothListActivity extends BaseActivity {
         // With no bonded devices, the RecyclerView gets no adapter and the views are left
         // untouched.
         if (bondedDevices.size() > 0) {
+            // A later load replaces what an earlier one found.
+            blueToothList.clear();
             for (BluetoothDevice device : bondedDevices) {
                 BlueTooth blueTooth = new BlueTooth(device.getName(), device.getAddress());
                 Utils.printLog("===== getName : " + blueTooth.getName());
                 Utils.printLog("===== describeContents : " + blueTooth.describeContents());
                 Utils.printLog("===== getMacAddress : " + blueTooth.getMacAddress());
-                // Entries are appended to the existing list; it is not cleared here.
                 blueToothList.add(blueTooth);
             }
             progressBar.setVisibility(View.VISIBLE);
@@ -248,7 +271,11 @@ public class BluetoothListActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             Utils.printLog("===== onReceive  : ");
             String action = intent.getAction();
-            if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
+            if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                    getData();
+                }
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
                 Utils.printLog("===== ACTION_DISCOVERY_STARTED  : ");
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 Utils.printLog("===== ACTION_DISCOVERY_FINISHED  : ");
