@@ -151,7 +151,7 @@ public class LinkActivity extends BaseActivity {
         llSocialNetwork.setVisibility(View.GONE);
         llVideo.setVisibility(View.VISIBLE);
 
-        textVideoUri.setText(Utils.getSocialUriList().get(spiVideo));
+        textVideoUri.setText(Utils.getVideoUriList().get(spiVideo));
         actionVideo();
     }
 
@@ -192,7 +192,7 @@ public class LinkActivity extends BaseActivity {
         llSearch.setVisibility(View.GONE);
         llSocialNetwork.setVisibility(View.VISIBLE);
         llVideo.setVisibility(View.GONE);
-        textSearchUri.setText(Utils.getSocialUriList().get(spiSocial));
+        textSocialUri.setText(Utils.getSocialUriList().get(spiSocial));
         actionSocialNetwork();
     }
 
