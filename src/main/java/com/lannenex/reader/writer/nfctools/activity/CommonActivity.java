@@ -436,6 +436,7 @@ public class CommonActivity extends BaseActivity {
                         // Phone.NUMBER names.
                         phones.moveToFirst();
                         String cNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
+                        phones.close();
                         // In phone mode the number goes to the phone field. Any other mode fills
                         // the SMS recipient field.
                         if (contactType == 2) {
