@@ -430,9 +430,12 @@ public class ReadNFCActivity extends BaseActivity {
                 Ndef ndef = Ndef.get(tag2);
                 try {
                     ndef.connect();
-                    ndefMessage = ndef.getNdefMessage();
-                    // getMaxSize below is read after close; it takes no tag I/O.
-                    ndef.close();
+                    try {
+                        ndefMessage = ndef.getNdefMessage();
+                    } finally {
+                        // getMaxSize below is read after close; it takes no tag I/O.
+                        ndef.close();
+                    }
                     detailModal = new DetailModal();
                     detailModal.setTagHeader("Size");
                     if (ndefMessage != null) {
@@ -469,9 +472,11 @@ public class ReadNFCActivity extends BaseActivity {
                     showDialogForNdefConnectFailed();
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
-                    // Other errors are stored as text, e.g. "error reading message:
-                    // android.nfc.FormatException: ...".
+                    // Other errors, such as a malformed message, are stored as text, e.g. "error
+                    // reading message: android.nfc.FormatException: ...", and show the failure
+                    // dialog.
                     finalList.add(str2 + exception2.toString());
+                    showDialogForNdefConnectFailed();
                 }
                 break;
         }
