@@ -50,6 +50,10 @@ public class AddRecordActivity extends BaseActivity {
     List<String> titleList = new ArrayList<>();
     List<Integer> iconList = new ArrayList<>();
     List<String> descList = new ArrayList<>();
+    /**
+     * The ad on show, kept so that it is released when a later ad replaces it or the screen goes.
+     */
+    NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +134,10 @@ public class AddRecordActivity extends BaseActivity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        if (AddRecordActivity.this.nativeAd != null) {
+                            AddRecordActivity.this.nativeAd.destroy();
+                        }
+                        AddRecordActivity.this.nativeAd = nativeAd;
                         NativeAdView adView;
                         // Inflated without a parent because it is added to cardAdView only after
                         // being filled.
@@ -149,6 +157,14 @@ public class AddRecordActivity extends BaseActivity {
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
 
