@@ -14,6 +14,7 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -61,6 +62,14 @@ public class ReadTest extends AppTest {
                 "text/vcard", "\u0000BEGIN:VCARD\nN:;Ann\nEND:VCARD", "Menu", "Uri"), records.subList(0, 13));
         assertTrue(records.get(13).startsWith("Network Name: "));
         assertEquals(List.of("Menu", "Media :text/x-note", "note", "Menu"), records.subList(14, 18));
+
+        // a tap copies a fact that has a copy button, and does nothing on the size
+        List<View> facts = rows((RecyclerView) read.findViewById(R.id.rvRead));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(facts.get(1).findViewById(R.id.llMain));
+        assertFalse(clipboard.hasPrimaryClip());
+        click(facts.get(0).findViewById(R.id.llMain));
+        assertEquals("AKA ISO 14443-3A", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

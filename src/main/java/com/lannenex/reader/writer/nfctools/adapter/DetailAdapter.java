@@ -91,13 +91,15 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DataHolder
             dataHolder.view.setVisibility(0);
         }
         // Both a row tap and a menu tap pass imgMenu as the view, so a popup anchored on it opens
-        // at the menu button whichever was tapped.
-        dataHolder.llMain.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                DetailAdapter.this.onPopupClick.OnPopupClick(dataHolder.imgMenu, position);
-            }
-        });
+        // at the menu button whichever was tapped. A row with no action keeps no row listener.
+        if (this.modalList.get(position).isClickable() || this.modalList.get(position).isCopied()) {
+            dataHolder.llMain.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DetailAdapter.this.onPopupClick.OnPopupClick(dataHolder.imgMenu, position);
+                }
+            });
+        }
         dataHolder.imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
