@@ -60,7 +60,7 @@ public class ReadTest extends AppTest {
         List<String> records = texts((RecyclerView) read.findViewById(R.id.rvRecord));
         assertEquals(List.of("text/plain", "hello", "Menu", "Uri", "https://example.com", "Menu", "Application", "com.example.app", "Menu",
                 "text/vcard", "\u0000BEGIN:VCARD\nN:;Ann\nEND:VCARD", "Menu", "Uri"), records.subList(0, 13));
-        assertTrue(records.get(13).startsWith("Network Name: "));
+        assertEquals("Network Name: home\nAuthentication Type: WPA2-Personal\nEncryption Type: AES\nPassword: secret", records.get(13));
         assertEquals(List.of("Menu", "Media :text/x-note", "note", "Menu"), records.subList(14, 18));
 
         // a tap copies a fact that has a copy button, and does nothing on the size

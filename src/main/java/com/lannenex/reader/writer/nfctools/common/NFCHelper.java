@@ -210,31 +210,30 @@ public class NFCHelper {
             String ssid = Objects.requireNonNullElse(separated[0], "").replaceAll("SSID:", "");
             String password = Objects.requireNonNullElse(separated[1], "").replaceAll("PWD:", "");
 
-            String payload;
-
             int auth;
-            // An empty password gives "WIFI:S:<ssid>;;". Otherwise auth is set to 32, so T is
-            // always WPA, for example "WIFI:S:home;T:WPA;P:secret;;".
+            byte[] encryption;
+            // An empty password gives an open network. Otherwise auth is set to 32, WPA2-Personal,
+            // with AES encryption.
             if (TextUtils.isEmpty(password)) {
                 auth = 1;
-                payload = "WIFI:S:" + ssid + ";;";
+                encryption = CRYPT_NONE;
             } else {
                 auth = 32;
-                String security;
-                if ((auth & 2) > 0) {
-                    security = "WPA";
-                } else if ((auth & 32) > 0) {
-                    security = "WPA";
-                } else if ((auth & 4) > 0) {
-                    security = "WEP";
-                } else {
-                    security = "nopass";
-                }
-                payload = "WIFI:S:" + ssid + ";T:" + security + ";P:" + password + ";;";
+                encryption = CRYPT_AES;
             }
+            // One Wi-Fi Simple Configuration credential, in the order readWifiNetworkData reads
+            // it, for any MAC address.
+            byte[] ssidBytes = ssid.getBytes(Charset.forName("UTF-8"));
+            byte[] key = password.getBytes(Charset.forName("UTF-8"));
+            byte[] credential = concat(NETWORK_IDX, new byte[]{0x00, 0x01, 0x01},
+                    NETWORK_NAME, length(ssidBytes), ssidBytes,
+                    AUTH_TYPE, length(AUTH_OPEN), new byte[]{(byte) (auth >> 8), (byte) auth},
+                    CRYPT_TYPE, length(encryption), encryption,
+                    NETWORK_KEY, length(key), key,
+                    MAC_ADDRESS, new byte[]{0x00, 0x06, -1, -1, -1, -1, -1, -1});
             NdefRecord wifiRtdRecord = NdefRecord.createMime(
                     "application/vnd.wfa.wsc",
-                    payload.getBytes(Charset.forName("US-ASCII"))
+                    concat(CREDENTIAL, length(credential), credential)
             );
 
             return wifiRtdRecord;
@@ -499,6 +498,13 @@ public class NFCHelper {
             return 0;
         }
         return ((payload[pos] & 0xFF) << 8) | (payload[pos + 1] & 0xFF);
+    }
+
+    /**
+     * The two-byte big-endian length that readLength reads back.
+     */
+    private static byte[] length(byte[] value) {
+        return new byte[]{(byte) (value.length >> 8), (byte) value.length};
     }
 
     private static byte[] copyRange(byte[] payload, int from, int to) {

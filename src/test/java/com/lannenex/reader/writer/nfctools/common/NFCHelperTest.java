@@ -51,9 +51,8 @@ public class NFCHelperTest {
 
         NdefRecord wifiRecord = write("application/vnd.wfa.wsc", "SSID:home|PWD:secret");
         assertEquals("application/vnd.wfa.wsc", wifiRecord.toMimeType());
-        assertArrayEquals("WIFI:S:home;T:WPA;P:secret;;".getBytes(StandardCharsets.US_ASCII), wifiRecord.getPayload());
         DetailModal wifi = NFCHelper.readData(wifiRecord);
-        assertTrue(wifi.getData().startsWith("Network Name: "));
+        assertEquals("Network Name: home\nAuthentication Type: WPA2-Personal\nEncryption Type: AES\nPassword: secret", wifi.getData());
         assertEquals(Utils.getDrawable("wifi"), wifi.getIcon());
 
         DetailModal custom = NFCHelper.readData(write("text/x-note", "note body"));
@@ -112,7 +111,8 @@ public class NFCHelperTest {
                 NFCHelper.readData(NdefRecord.createMime(NFCHelper.NFC_TOKEN_WIFI_MIME_TYPE, cut)).getData());
 
         // an open network is written without a password
-        assertArrayEquals("WIFI:S:cafe;;".getBytes(StandardCharsets.US_ASCII), NFCHelper.createWifiRecord("SSID:cafe|PWD:").getPayload());
+        assertEquals("Network Name: cafe\nAuthentication Type: Open\nEncryption Type: None\nPassword: ",
+                NFCHelper.readData(NFCHelper.createWifiRecord("SSID:cafe|PWD:")).getData());
     }
 
     @Test
