@@ -408,14 +408,14 @@ public class NFCHelper {
     }
 
     /**
-     * The encoding is picked from bit 7 of the first byte, but the whole array is decoded, first
-     * byte included. The Wi-Fi reader uses this method for raw SSID and password bytes as well.
+     * The whole array is decoded as UTF-8, first byte included: the payloads read here, and the
+     * raw SSID and password bytes of the Wi-Fi reader, have no status byte.
      */
     public static String readRecord(byte[] payload) throws UnsupportedEncodingException {
         if (payload == null || payload.length == 0) {
             return "";
         }
-        String textEncoding = ((payload[0] & 128) == 0) ? "UTF-8" : "UTF-16";
+        String textEncoding = "UTF-8";
         Log.d("TAG", "readRecord: " + textEncoding);
         int languageCodeLength = payload[0] & 0xFF;
         Log.d("TAG", "readRecord: " + new String(payload, textEncoding));
