@@ -309,13 +309,14 @@ public class NFCHelper {
         // The type bytes are decoded with the platform charset. "T" and "U" are the well-known
         // text and URI types. The vCard, Bluetooth and Wi-Fi checks must stay ahead of the generic
         // "/" branch, because all three contain '/'. A type that matches no branch leaves the
-        // header, data and icon unset.
+        // header, data and icon unset. Only a well-known "T" record starts with a status byte; a
+        // text/plain MIME record is the text alone.
         String type = new String(ndefRecord.getType());
         if (type.equals(NFC_TOKEN_TEXT_MIME_TYPE) || type.equals("T")) {
 
             dataModel.setTagHeader(NFC_TOKEN_TEXT_MIME_TYPE);
             Utils.printLog("===== readTextData : " + readTextData(ndefRecord));
-            dataModel.setData(readTextData(ndefRecord));
+            dataModel.setData(type.equals("T") ? readTextData(ndefRecord) : readRecord(ndefRecord.getPayload()));
             dataModel.setIcon(Utils.getDrawable("text"));
         } else if (type.equals("U")) {
 

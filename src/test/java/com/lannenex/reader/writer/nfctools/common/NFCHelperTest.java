@@ -33,6 +33,8 @@ public class NFCHelperTest {
         assertEquals("hello tag", text.getData());
         assertEquals(Utils.getDrawable("text"), text.getIcon());
         assertEquals("0x01", text.getFormat());
+        // a text/plain MIME record is the text alone
+        assertEquals("hello tag", NFCHelper.readData(NdefRecord.createMime("text/plain", "hello tag".getBytes(StandardCharsets.UTF_8))).getData());
 
         DetailModal uri = NFCHelper.readData(write("U", "https://example.com/a"));
         assertEquals("Uri", uri.getTagHeader());
