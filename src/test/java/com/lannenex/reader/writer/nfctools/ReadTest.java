@@ -59,7 +59,7 @@ public class ReadTest extends AppTest {
                 "Technologies available", "NfcA, Ndef, ", "Copy"), texts((RecyclerView) read.findViewById(R.id.rvRead)));
         List<String> records = texts((RecyclerView) read.findViewById(R.id.rvRecord));
         assertEquals(List.of("text/plain", "hello", "Menu", "Uri", "https://example.com", "Menu", "Application", "com.example.app", "Menu",
-                "text/vcard", "\u0000BEGIN:VCARD\nN:;Ann\nEND:VCARD", "Menu", "Uri"), records.subList(0, 13));
+                "text/vcard", "BEGIN:VCARD\nN:;Ann\nEND:VCARD", "Menu", "Uri"), records.subList(0, 13));
         assertEquals("Network Name: home\nAuthentication Type: WPA2-Personal\nEncryption Type: AES\nPassword: secret", records.get(13));
         assertEquals(List.of("Menu", "Media :text/x-note", "note", "Menu"), records.subList(14, 18));
 

@@ -160,7 +160,7 @@ public class WriteTest extends AppTest {
         for (NdefRecord record : ShadowNdef.message.getRecords()) {
             back.add(NFCHelper.readData(record).getData());
         }
-        assertEquals(List.of("50% off today", "https://duckduckgo.com/?q=ndef+%26+tnf", "com.example.app", "\u0000BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:555\nEND:VCARD",
+        assertEquals(List.of("50% off today", "https://duckduckgo.com/?q=ndef+%26+tnf", "com.example.app", "BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:555\nEND:VCARD",
                 "tel:555", "sms:555?body=hi", "mailto:a@example.com", emergency.getEmergencyDetail(), "00:11:22:AA:BB:CC"), back.subList(0, 9));
         assertEquals("application/vnd.wfa.wsc", ShadowNdef.message.getRecords()[9].toMimeType());
         assertEquals("Network Name: home\nAuthentication Type: WPA2-Personal\nEncryption Type: AES\nPassword: secret", back.get(9));

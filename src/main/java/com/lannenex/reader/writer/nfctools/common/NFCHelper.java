@@ -138,12 +138,11 @@ public class NFCHelper {
     }
 
     public static NdefRecord createVcardRecord(final String text) {
-        // The payload is one zero byte followed by the ASCII text; index 0 is left at its default
-        // value.
-        final byte[] textBytes = text.getBytes(Charset.forName("US-ASCII"));
+        // The payload is the vCard text in UTF-8, with nothing before it.
+        final byte[] textBytes = text.getBytes(Charset.forName("UTF-8"));
         final int languageLength = 0;
-        final byte[] textWithLanguage = new byte[1 + languageLength + textBytes.length];
-        System.arraycopy(textBytes, 0, textWithLanguage, 1 + languageLength, textBytes.length);
+        final byte[] textWithLanguage = new byte[languageLength + textBytes.length];
+        System.arraycopy(textBytes, 0, textWithLanguage, languageLength, textBytes.length);
         NdefRecord record = new NdefRecord(NdefRecord.TNF_MIME_MEDIA, NFC_TOKEN_VCARD_MIME_TYPE.getBytes(), new byte[0], textWithLanguage);
         return record;
     }

@@ -45,10 +45,10 @@ public class NFCHelperTest {
         assertEquals("0x04", app.getFormat());
         assertEquals("com.example.app", app.getData());
 
-        String vcard = "BEGIN:VCARD\nVERSION:3.0\nN:;Ann\nTEL:123\nEND:VCARD";
+        String vcard = "BEGIN:VCARD\nVERSION:3.0\nN:;Zoë\nTEL:123\nEND:VCARD";
         DetailModal card = NFCHelper.readData(write("text/vcard", vcard));
         assertEquals("text/vcard", card.getTagHeader());
-        assertEquals("\u0000" + vcard, card.getData());
+        assertEquals(vcard, card.getData());
         assertEquals(Utils.getDrawable("contact"), card.getIcon());
 
         NdefRecord wifiRecord = write("application/vnd.wfa.wsc", "SSID:home|PWD:secret");
