@@ -102,9 +102,9 @@ public class HomeActivity extends BaseActivity {
         super.onNewIntent(intent);
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null && dialogErase != null && dialogErase.isShowing()) {
-            NFCHelper.EraseTag(this, tag);
+            boolean erased = NFCHelper.EraseTag(this, tag);
             dialogErase.dismiss();
-            Utils.showToast(this, "Tag erased");
+            Utils.showToast(this, erased ? "Tag erased" : "Erase Error!");
         }
     }
 

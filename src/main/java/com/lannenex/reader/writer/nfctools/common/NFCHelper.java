@@ -515,9 +515,9 @@ public class NFCHelper {
         return Arrays.copyOfRange(payload, start, end);
     }
 
-    public static void EraseTag(Context mContext, Tag detectedTag) {
-        // Overwrites the tag with a single TNF_EMPTY record. Tags without NDEF support are left
-        // untouched, and write errors are only printed.
+    public static boolean EraseTag(Context mContext, Tag detectedTag) {
+        // Overwrites the tag with a single TNF_EMPTY record and tells whether it did. Tags without
+        // NDEF support are left untouched, and write errors are printed.
         Ndef mNdef = Ndef.get(detectedTag);
 
         NdefMessage mNdefEmptyMessage = new NdefMessage(new NdefRecord[]{
@@ -526,14 +526,19 @@ public class NFCHelper {
         if (detectedTag != null && mNdef != null) {
             try {
                 mNdef.connect();
-                mNdef.writeNdefMessage(mNdefEmptyMessage);
-                mNdef.close();
+                try {
+                    mNdef.writeNdefMessage(mNdefEmptyMessage);
+                } finally {
+                    mNdef.close();
+                }
+                return true;
             } catch (FormatException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public static NdefRecord createNdefMessage(DetailModal detailModal, String msg) throws UnsupportedEncodingException {
