@@ -1,5 +1,6 @@
 package com.lannenex.reader.writer.nfctools.model;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -111,12 +112,12 @@ public class MailModel implements Parcelable {
         b.append(to);
         if (!TextUtils.isEmpty(object)) {
             b.append("?subject=");
-            b.append(object);
+            b.append(Uri.encode(object));
         }
         if (!TextUtils.isEmpty(message)) {
             // body starts the query when there is no subject
             b.append(TextUtils.isEmpty(object) ? "?body=" : "&body=");
-            b.append(message);
+            b.append(Uri.encode(message));
         }
         String newString = b.toString();
         return newString;

@@ -1,5 +1,6 @@
 package com.lannenex.reader.writer.nfctools.model;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -81,10 +82,10 @@ public class SmsModel implements Parcelable {
     }
 
     /**
-     * The message is appended as the body without encoding. Example: "123" and "Hi" give
-     * "sms:123?body=Hi".
+     * The message is percent-encoded as the body. Example: "123" and "Hi there" give
+     * "sms:123?body=Hi%20there".
      */
     public String getSmsData() {
-        return "sms:"+phoneNumber+"?body="+message;
+        return "sms:"+phoneNumber+"?body="+Uri.encode(message);
     }
 }

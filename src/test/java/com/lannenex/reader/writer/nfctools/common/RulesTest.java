@@ -38,6 +38,9 @@ public class RulesTest {
         assertEquals("mailto:a@example.com?body=Text", new MailModel(3, "a@example.com", "", "Text").getMailData());
         assertEquals("a@example.com\nText", new MailModel(3, "a@example.com", "", "Text").getMail());
         assertEquals("sms:555?body=", new SmsModel(3, "555", "").getSmsData());
+        // the subject and the bodies are percent-encoded
+        assertEquals("mailto:a@example.com?subject=Q%26A%3F&body=50%25%20off%0A%231", new MailModel(3, "a@example.com", "Q&A?", "50% off\n#1").getMailData());
+        assertEquals("sms:555?body=50%25%20off%0A%231", new SmsModel(3, "555", "50% off\n#1").getSmsData());
         assertEquals("555\nhi", new SmsModel(3, "555", "hi").getSms());
     }
 
