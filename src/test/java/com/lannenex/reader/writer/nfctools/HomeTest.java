@@ -162,6 +162,17 @@ public class HomeTest extends AppTest {
         home.onBackPressed();
         click(exitDialog(home).getDialog().findViewById(R.id.imgOkay));
         assertTrue(home.isFinishing());
+
+        // turned while the prompt shows, the screen comes back without it and asks again on back
+        HomeActivity turned = start(HomeActivity.class);
+        turned.onBackPressed();
+        exitDialog(turned);
+        turned = controllerOf(turned).recreate().get();
+        turned.getSupportFragmentManager().executePendingTransactions();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("fragment_exit_dialog"));
+        turned.onBackPressed();
+        click(exitDialog(turned).getDialog().findViewById(R.id.imgOkay));
+        assertTrue(turned.isFinishing());
     }
 
     private static DialogFragment exitDialog(HomeActivity home) {

@@ -47,6 +47,22 @@ public class ExitDialogFragment extends DialogFragment {
         this.dialogClickListener = dialogClickListener;
     }
 
+    /**
+     * The framework recreates the fragment, after a rotation for one, through this constructor,
+     * without the listener.
+     */
+    public ExitDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without its listener the prompt closes; back opens it again.
+        if (dialogClickListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();
