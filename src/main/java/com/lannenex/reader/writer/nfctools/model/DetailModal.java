@@ -190,6 +190,11 @@ public class DetailModal implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(type);
+    }
+
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(tagHeader);
         parcel.writeString(tagDesc);
