@@ -113,7 +113,7 @@ public class WifiHandler {
         else if(sc.capabilities.contains("WPA-PSK")){
             for (int i = 0; i <entries.length ; i++) {
                 if (entries[i].equals("WPA Personal")){
-                    authentication = entryValues[i];
+                    authentication = entries[i];
                     return authentication;
                 }
             }
@@ -122,7 +122,7 @@ public class WifiHandler {
         else if(sc.capabilities.contains("WPA-EAP")){
             for (int i = 0; i <entries.length ; i++) {
                 if (entries[i].equals("WPA Enterprise")){
-                    authentication = entryValues[i];
+                    authentication = entries[i];
                     return authentication;
                 }
             }
@@ -131,7 +131,7 @@ public class WifiHandler {
         else if(sc.capabilities.contains("WEP")){
             for (int i = 0; i <entries.length ; i++) {
                 if (entries[i].equals("Shared")){
-                    authentication = entryValues[i];
+                    authentication = entries[i];
                     return authentication;
                 }
             }
