@@ -95,8 +95,7 @@ public class Utils {
      */
     public static String readPrivacyPolicy(Context context) {
         String json = null;
-        try {
-            InputStream is = context.getAssets().open("privacypolicy.txt");
+        try (InputStream is = context.getAssets().open("privacypolicy.txt")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
