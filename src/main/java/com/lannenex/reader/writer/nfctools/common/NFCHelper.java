@@ -224,9 +224,10 @@ public class NFCHelper {
             // it, for any MAC address.
             byte[] ssidBytes = ssid.getBytes(Charset.forName("UTF-8"));
             byte[] key = password.getBytes(Charset.forName("UTF-8"));
+            byte[] authType = {(byte) (auth >> 8), (byte) auth};
             byte[] credential = concat(NETWORK_IDX, new byte[]{0x00, 0x01, 0x01},
                     NETWORK_NAME, length(ssidBytes), ssidBytes,
-                    AUTH_TYPE, length(AUTH_OPEN), new byte[]{(byte) (auth >> 8), (byte) auth},
+                    AUTH_TYPE, length(authType), authType,
                     CRYPT_TYPE, length(encryption), encryption,
                     NETWORK_KEY, length(key), key,
                     MAC_ADDRESS, new byte[]{0x00, 0x06, -1, -1, -1, -1, -1, -1});
