@@ -54,11 +54,11 @@ public class AdapterAddRecord extends RecyclerView.Adapter<AdapterAddRecord.View
         viewHolder.imgIcon.setImageResource(resourceId);
         // The last row has no separator below it
         if (position == this.arrayRecordTitle.length - 1) {
-            viewHolder.viewSeperator.setVisibility(8);
+            viewHolder.viewSeperator.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE. A recycled holder that was the last row before still has its
-            // separator hidden, so it is shown again here.
-            viewHolder.viewSeperator.setVisibility(0);
+            // A recycled holder that was the last row before still has its separator hidden, so it
+            // is shown again here.
+            viewHolder.viewSeperator.setVisibility(View.VISIBLE);
         }
     }
 

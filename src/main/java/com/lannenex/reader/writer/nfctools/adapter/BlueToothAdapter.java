@@ -57,8 +57,8 @@ public class BlueToothAdapter extends RecyclerView.Adapter<BlueToothAdapter.Data
 
     @Override
     public void onBindViewHolder(DataHolder dataHolder, final int position) {
-        // 8 is View.GONE. lanName is hidden on every bind because these rows have no third line.
-        dataHolder.lanName.setVisibility(8);
+        // lanName is hidden on every bind because these rows have no third line.
+        dataHolder.lanName.setVisibility(View.GONE);
         // The theme argument is null, so the drawable is resolved without the activity theme.
         dataHolder.imgs.setImageDrawable(this.context.getResources().getDrawable(R.drawable.bluetooth, null));
         dataHolder.wifiName.setText(this.list.get(position).getName());
@@ -67,9 +67,9 @@ public class BlueToothAdapter extends RecyclerView.Adapter<BlueToothAdapter.Data
         // Only the last row drops its separator. The VISIBLE branch restores it on recycled
         // holders.
         if (position == this.list.size() - 1) {
-            dataHolder.view.setVisibility(8);
+            dataHolder.view.setVisibility(View.GONE);
         } else {
-            dataHolder.view.setVisibility(0);
+            dataHolder.view.setVisibility(View.VISIBLE);
         }
         dataHolder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override

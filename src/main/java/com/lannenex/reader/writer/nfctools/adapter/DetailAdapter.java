@@ -70,25 +70,25 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DataHolder
         // clickable but copied show only the copy button. All other rows show none of these
         // controls.
         if (this.modalList.get(position).isClickable()) {
-            dataHolder.imgMenu.setVisibility(0);
-            dataHolder.imgType.setVisibility(0);
-            dataHolder.imgCopy.setVisibility(8);
+            dataHolder.imgMenu.setVisibility(View.VISIBLE);
+            dataHolder.imgType.setVisibility(View.VISIBLE);
+            dataHolder.imgCopy.setVisibility(View.GONE);
         } else {
-            dataHolder.imgMenu.setVisibility(8);
-            dataHolder.imgType.setVisibility(8);
+            dataHolder.imgMenu.setVisibility(View.GONE);
+            dataHolder.imgType.setVisibility(View.GONE);
             if (this.modalList.get(position).isCopied()) {
-                dataHolder.imgCopy.setVisibility(0);
+                dataHolder.imgCopy.setVisibility(View.VISIBLE);
             } else {
-                dataHolder.imgCopy.setVisibility(8);
+                dataHolder.imgCopy.setVisibility(View.GONE);
                 dataHolder.llMain.setOnClickListener(null);
             }
         }
         // The separator is hidden under the last row and shown on all others, so recycled holders
         // are reset.
         if (position == this.modalList.size() - 1) {
-            dataHolder.view.setVisibility(8);
+            dataHolder.view.setVisibility(View.GONE);
         } else {
-            dataHolder.view.setVisibility(0);
+            dataHolder.view.setVisibility(View.VISIBLE);
         }
         // Both a row tap and a menu tap pass imgMenu as the view, so a popup anchored on it opens
         // at the menu button whichever was tapped. A row with no action keeps no row listener.

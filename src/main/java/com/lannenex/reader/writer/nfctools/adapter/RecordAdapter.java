@@ -75,9 +75,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.DataHolder
         // The separator is hidden under the last row and shown again on recycled holders
         // elsewhere.
         if (position == this.titleList.size() - 1) {
-            dataHolder.viewSeperator.setVisibility(8);
+            dataHolder.viewSeperator.setVisibility(View.GONE);
         } else {
-            dataHolder.viewSeperator.setVisibility(0);
+            dataHolder.viewSeperator.setVisibility(View.VISIBLE);
         }
     }
 

@@ -62,9 +62,9 @@ public class ScanWIFIAdapter extends RecyclerView.Adapter<ScanWIFIAdapter.DataHo
         dataHolder.level.setText(rete.getAuthenticationType());
         // Only the last row hides its separator. The else branch restores it on recycled holders.
         if (position == this.wifiListData.size() - 1) {
-            dataHolder.view.setVisibility(8);
+            dataHolder.view.setVisibility(View.GONE);
         } else {
-            dataHolder.view.setVisibility(0);
+            dataHolder.view.setVisibility(View.VISIBLE);
         }
         dataHolder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override
