@@ -172,7 +172,7 @@ public class LinkActivity extends BaseActivity {
                     // matches the text watcher's in-place substitution only when the placeholder
                     // ends the template.
                     String data = Utils.getVideoUriList().get(spiVideo).replace("#CODE#", "");
-                    textVideoUri.setText("" + data + etVideoUrl.getText().toString());
+                    textVideoUri.setText(data + etVideoUrl.getText().toString());
                     textVideoUri.setVisibility(View.VISIBLE);
                 }
             }
@@ -247,7 +247,7 @@ public class LinkActivity extends BaseActivity {
                     // saved URI uses the encoded form, so the two can differ for input with spaces
                     // or symbols.
                     String tmpData = tmpUri.replace("%1$s", "");
-                    textSearchUri.setText("" + tmpData + etSearchUrl.getText().toString());
+                    textSearchUri.setText(tmpData + etSearchUrl.getText().toString());
                     textSearchUri.setVisibility(View.VISIBLE);
                 }
             }

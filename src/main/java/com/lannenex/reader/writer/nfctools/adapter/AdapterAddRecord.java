@@ -29,8 +29,8 @@ public class AdapterAddRecord extends RecyclerView.Adapter<AdapterAddRecord.View
         public ViewHolder(View view) {
             super(view);
             this.viewSeperator = view.findViewById(R.id.viewSeperator);
-            this.imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            this.txtName = (TextView) view.findViewById(R.id.txtName);
+            this.imgIcon = view.findViewById(R.id.imgIcon);
+            this.txtName = view.findViewById(R.id.txtName);
         }
     }
 

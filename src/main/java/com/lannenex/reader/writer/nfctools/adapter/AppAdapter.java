@@ -36,10 +36,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.DataHolder> {
 
         public DataHolder(View view) {
             super(view);
-            this.llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            this.imgApp = (ImageView) view.findViewById(R.id.imgApp);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.desc = (TextView) view.findViewById(R.id.desc);
+            this.llMain = view.findViewById(R.id.llMain);
+            this.imgApp = view.findViewById(R.id.imgApp);
+            this.title = view.findViewById(R.id.title);
+            this.desc = view.findViewById(R.id.desc);
         }
     }
 

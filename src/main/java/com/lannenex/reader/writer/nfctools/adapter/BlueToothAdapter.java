@@ -36,11 +36,11 @@ public class BlueToothAdapter extends RecyclerView.Adapter<BlueToothAdapter.Data
         public DataHolder(View view) {
             super(view);
             this.view = view.findViewById(R.id.view);
-            this.llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            this.imgs = (ImageView) view.findViewById(R.id.imgs);
-            this.lanName = (TextView) view.findViewById(R.id.lanName);
-            this.level = (TextView) view.findViewById(R.id.level);
-            this.wifiName = (TextView) view.findViewById(R.id.wifiName);
+            this.llMain = view.findViewById(R.id.llMain);
+            this.imgs = view.findViewById(R.id.imgs);
+            this.lanName = view.findViewById(R.id.lanName);
+            this.level = view.findViewById(R.id.level);
+            this.wifiName = view.findViewById(R.id.wifiName);
         }
     }
 

@@ -40,12 +40,12 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DataHolder
         public DataHolder(View view) {
             super(view);
             this.view = view.findViewById(R.id.view);
-            this.imgMenu = (CardView) view.findViewById(R.id.imgMenu);
-            this.llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            this.imgType = (ImageView) view.findViewById(R.id.imgType);
-            this.imgCopy = (CardView) view.findViewById(R.id.imgCopy);
-            this.txtHeader = (TextView) view.findViewById(R.id.txtHeader);
-            this.txtdetail = (TextView) view.findViewById(R.id.txtdetail);
+            this.imgMenu = view.findViewById(R.id.imgMenu);
+            this.llMain = view.findViewById(R.id.llMain);
+            this.imgType = view.findViewById(R.id.imgType);
+            this.imgCopy = view.findViewById(R.id.imgCopy);
+            this.txtHeader = view.findViewById(R.id.txtHeader);
+            this.txtdetail = view.findViewById(R.id.txtdetail);
         }
     }
 

@@ -38,10 +38,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.DataHolder
         public DataHolder(View view) {
             super(view);
             this.viewSeperator = view.findViewById(R.id.viewSeperator);
-            this.llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.desc = (TextView) view.findViewById(R.id.desc);
+            this.llMain = view.findViewById(R.id.llMain);
+            this.icon = view.findViewById(R.id.icon);
+            this.title = view.findViewById(R.id.title);
+            this.desc = view.findViewById(R.id.desc);
         }
     }
 

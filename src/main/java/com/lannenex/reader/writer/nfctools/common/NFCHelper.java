@@ -292,7 +292,7 @@ public class NFCHelper {
          * payload[1]...payload[payload.length - 1] contains the rest of
          * the URI.
          */
-        String str1 = (String) URI_PREFIX_MAP.get(payload[0]);
+        String str1 = URI_PREFIX_MAP.get(payload[0]);
         if (str1 == null) {
             str1 = "";
         }
@@ -362,7 +362,7 @@ public class NFCHelper {
         // These fields are filled for every record, whether or not its type was recognised.
         dataModel.setClickable(true);
         dataModel.setOrd(3);
-        dataModel.setType("" + new String(ndefRecord.getType()));
+        dataModel.setType(new String(ndefRecord.getType()));
         // The type name format, e.g. 0x01 for a well-known type.
         dataModel.setFormat(String.format("0x%02X", ndefRecord.getTnf()));
         dataModel.setPayloadInByte(Utils.getByteArray(ndefRecord.getPayload()));

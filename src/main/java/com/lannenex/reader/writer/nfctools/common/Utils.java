@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -123,7 +122,7 @@ public class Utils {
     public static void showToast(Activity activity, String msg) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.customtoast,
-                (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+                activity.findViewById(R.id.custom_toast_layout));
 
         Toast toast = new Toast(activity);
         toast.setDuration(Toast.LENGTH_LONG);

@@ -199,11 +199,11 @@ public class EmergencyModel implements Parcelable {
         }
             b.append("\n");
             b.append("Blood Type : ");
-            b.append((String) Utils.getBloodGroup().get(selectedBlood));
+            b.append(Utils.getBloodGroup().get(selectedBlood));
 
             b.append("\n");
             b.append("Organ donor : ");
-            b.append((String) Utils.getOrgan().get(selectedOrgon));
+            b.append(Utils.getOrgan().get(selectedOrgon));
         if (!TextUtils.isEmpty(additionalNote)) {
             b.append("\n");
             b.append("Additional : ");
