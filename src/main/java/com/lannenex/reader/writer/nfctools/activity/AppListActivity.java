@@ -239,12 +239,12 @@ public class AppListActivity extends BaseActivity {
             // One entry per launcher activity, so a package with several launcher activities
             // appears more than once.
             for (ResolveInfo info : resolveInfoList) {
-                AppModal applicationInfo = new AppModal();
-                applicationInfo.setAppIcon(info.loadIcon(pm));
-                applicationInfo.setAppPackage(info.activityInfo.packageName);
+                AppModal appModal = new AppModal();
+                appModal.setAppIcon(info.loadIcon(pm));
+                appModal.setAppPackage(info.activityInfo.packageName);
                 // Concatenation turns the CharSequence label into a String.
-                applicationInfo.setAppName("" + info.activityInfo.loadLabel(pm));
-                loaded.add(applicationInfo);
+                appModal.setAppName("" + info.activityInfo.loadLabel(pm));
+                loaded.add(appModal);
             }
 
             return null;

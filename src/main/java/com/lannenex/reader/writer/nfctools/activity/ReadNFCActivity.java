@@ -368,23 +368,23 @@ public class ReadNFCActivity extends BaseActivity {
      * Adds rows for one short tech name to modalList and may add NDEF records to recordList.
      * Returns the sorted modalList field.
      */
-    private List<DetailModal> getTagInfo(Tag tag2, String str) {
+    private List<DetailModal> getTagInfo(Tag tag, String techName) {
 
-        Utils.printLog("==== getTagInfo tag2 : " + tag2);
+        Utils.printLog("==== getTagInfo tag : " + tag);
         Utils.printLog("==== getTagInfo getTechList : ");
 
-        for (int i = 0; i < tag2.getTechList().length; i++) {
+        for (int i = 0; i < tag.getTechList().length; i++) {
 
-            Utils.printLog("==== getTagInfo getTechList : " + tag2.getTechList()[i]);
+            Utils.printLog("==== getTagInfo getTechList : " + tag.getTechList()[i]);
         }
 
-        Utils.printLog("==== getTagInfo str : " + str);
+        Utils.printLog("==== getTagInfo techName : " + techName);
 
         MifareUltralight mifareUltralight;
 
         String str2 = "error reading message: ";
         // Only these names add rows; MifareUltralight and any other tech add nothing.
-        switch (str) {
+        switch (techName) {
             case "IsoDep":
                 detailModal = new DetailModal();
                 detailModal.setTagHeader("Tag type");
@@ -396,7 +396,7 @@ public class ReadNFCActivity extends BaseActivity {
                 modalList.add(detailModal);
                 break;
             case "MifareUltralight":
-                mifareUltralight = MifareUltralight.get(tag2);
+                mifareUltralight = MifareUltralight.get(tag);
                 break;
             case "NfcA":
                 detailModal = new DetailModal();
@@ -427,7 +427,7 @@ public class ReadNFCActivity extends BaseActivity {
                 break;
             case "Ndef":
                 NdefMessage ndefMessage;
-                Ndef ndef = Ndef.get(tag2);
+                Ndef ndef = Ndef.get(tag);
                 try {
                     ndef.connect();
                     try {
@@ -448,7 +448,7 @@ public class ReadNFCActivity extends BaseActivity {
                         Utils.printLog("====  ndefMessage Null : 0 / " + ndef.getMaxSize() + " bytes");
                     }
 
-                    Utils.printLog("==== getTagInfo str : " + detailModal.getData());
+                    Utils.printLog("==== getTagInfo size : " + detailModal.getData());
 
                     detailModal.setOrd(2);
                     detailModal.setClickable(false);
@@ -470,12 +470,12 @@ public class ReadNFCActivity extends BaseActivity {
                     // An I/O failure, such as the tag being moved away mid-read, shows the failure
                     // dialog and adds no records.
                     showDialogForNdefConnectFailed();
-                } catch (Exception exception2) {
-                    exception2.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                     // Other errors, such as a malformed message, are stored as text, e.g. "error
                     // reading message: android.nfc.FormatException: ...", and show the failure
                     // dialog.
-                    finalList.add(str2 + exception2.toString());
+                    finalList.add(str2 + exception.toString());
                     showDialogForNdefConnectFailed();
                 }
                 break;

@@ -364,8 +364,8 @@ public class WriteTagActivity extends BaseActivity {
     /**
      * A null or empty list hides the list and its action buttons and shows the empty state.
      */
-    private void setupCardviewVisibility(List<Object> to) {
-        if (to != null && to.size() > 0) {
+    private void setupCardviewVisibility(List<Object> list) {
+        if (list != null && list.size() > 0) {
             CardClear.setVisibility(View.VISIBLE);
             button.setVisibility(View.VISIBLE);
             rvDatalist.setVisibility(View.VISIBLE);
@@ -490,29 +490,29 @@ public class WriteTagActivity extends BaseActivity {
                             } else if (Utils.arrayListNFCData.get(i) instanceof TextModal) {
                                 Utils.printLog("====TextModal");
                                 detail = new DetailModal();
-                                TextModal smsModel = (TextModal) Utils.arrayListNFCData.get(i);
-                                if (smsModel.getType() == 0) {
+                                TextModal textModal = (TextModal) Utils.arrayListNFCData.get(i);
+                                if (textModal.getType() == 0) {
                                     detail.setTagHeader("text/plain");
-                                    detail.setData(smsModel.getData());
-                                    detail.setDisplay(smsModel.getData());
+                                    detail.setData(textModal.getData());
+                                    detail.setDisplay(textModal.getData());
                                     detail.setType("text/plain");
-                                    detail.setPayloadUtf8(smsModel.getData());
+                                    detail.setPayloadUtf8(textModal.getData());
                                     records[rcCount++] = NFCHelper.createNdefMessage(detail, detail.getData());
-                                } else if (smsModel.getType() == 2) {
+                                } else if (textModal.getType() == 2) {
                                     // android.com:pkg is the Android Application Record type. Its
                                     // payload is a package name.
                                     detail.setTagHeader("android.com:pkg");
-                                    detail.setData(smsModel.getData());
-                                    detail.setDisplay(smsModel.getData());
+                                    detail.setData(textModal.getData());
+                                    detail.setDisplay(textModal.getData());
                                     detail.setType("android.com:pkg");
-                                    detail.setPayloadUtf8(smsModel.getData());
+                                    detail.setPayloadUtf8(textModal.getData());
                                     records[rcCount++] = NFCHelper.createNdefMessage(detail, detail.getData());
                                 } else {
                                     detail.setTagHeader("application/vnd.bluetooth.ep.oob");
-                                    detail.setData(smsModel.getData());
-                                    detail.setDisplay(smsModel.getData());
+                                    detail.setData(textModal.getData());
+                                    detail.setDisplay(textModal.getData());
                                     detail.setType("application/vnd.bluetooth.ep.oob");
-                                    detail.setPayloadUtf8(smsModel.getData());
+                                    detail.setPayloadUtf8(textModal.getData());
                                     records[rcCount++] = NFCHelper.createNdefMessage(detail, detail.getData());
                                 }
 

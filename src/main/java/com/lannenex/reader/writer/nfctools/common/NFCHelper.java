@@ -292,14 +292,14 @@ public class NFCHelper {
          * payload[1]...payload[payload.length - 1] contains the rest of
          * the URI.
          */
-        String str1 = URI_PREFIX_MAP.get(payload[0]);
-        if (str1 == null) {
-            str1 = "";
+        String prefix = URI_PREFIX_MAP.get(payload[0]);
+        if (prefix == null) {
+            prefix = "";
         }
-        String str2 = str1 + new String(payload, 1, payload.length - 1, Charset.forName("UTF-8"));
-        Utils.printLog("===== readData readUri str2: " + str2);
-        Log.d("readData", "uri: " + str2);
-        return str2;
+        String uri = prefix + new String(payload, 1, payload.length - 1, Charset.forName("UTF-8"));
+        Utils.printLog("===== readData readUri uri: " + uri);
+        Log.d("readData", "uri: " + uri);
+        return uri;
     }
 
     public static DetailModal readData(NdefRecord ndefRecord) throws UnsupportedEncodingException {

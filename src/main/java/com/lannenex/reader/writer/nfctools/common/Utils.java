@@ -93,17 +93,17 @@ public class Utils {
      * default charset. Returns null if the asset cannot be opened or read.
      */
     public static String readPrivacyPolicy(Context context) {
-        String json = null;
+        String text = null;
         try (InputStream is = context.getAssets().open("privacypolicy.txt")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
-            json = new String(buffer);
+            text = new String(buffer);
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
         }
-        return json;
+        return text;
     }
 
     /**
@@ -508,12 +508,12 @@ public class Utils {
     }
 
     public static ArrayList<String> getEncryptList() {
-        ArrayList<String> enciptList = new ArrayList<>();
-        enciptList.add("None");
-        enciptList.add("WEP");
-        enciptList.add("TKIP");
-        enciptList.add("AES");
-        return enciptList;
+        ArrayList<String> encryptList = new ArrayList<>();
+        encryptList.add("None");
+        encryptList.add("WEP");
+        encryptList.add("TKIP");
+        encryptList.add("AES");
+        return encryptList;
     }
 
     public static ArrayList<String> getOtherList() {
@@ -529,33 +529,33 @@ public class Utils {
     }
 
     public static ArrayList<String> getBloodGroup() {
-        ArrayList<String> enciptList = new ArrayList<>();
-        enciptList.add("Unknown");
-        enciptList.add("O-");
-        enciptList.add("O+");
-        enciptList.add("A-");
-        enciptList.add("A+");
-        enciptList.add("B-");
-        enciptList.add("B+");
-        enciptList.add("AB-");
-        enciptList.add("AB+");
+        ArrayList<String> bloodGroupList = new ArrayList<>();
+        bloodGroupList.add("Unknown");
+        bloodGroupList.add("O-");
+        bloodGroupList.add("O+");
+        bloodGroupList.add("A-");
+        bloodGroupList.add("A+");
+        bloodGroupList.add("B-");
+        bloodGroupList.add("B+");
+        bloodGroupList.add("AB-");
+        bloodGroupList.add("AB+");
 
-        return enciptList;
+        return bloodGroupList;
     }
 
     public static ArrayList<String> getLanguage() {
-        ArrayList<String> enciptList = new ArrayList<>();
-        enciptList.add("English (recommended)");
-        enciptList.add("German");
-        enciptList.add("Spanish");
-        enciptList.add("French");
-        enciptList.add("italian");
-        enciptList.add("Polish");
-        enciptList.add("Portuguese");
-        enciptList.add("Russian");
-        enciptList.add("Chinese");
+        ArrayList<String> languageList = new ArrayList<>();
+        languageList.add("English (recommended)");
+        languageList.add("German");
+        languageList.add("Spanish");
+        languageList.add("French");
+        languageList.add("italian");
+        languageList.add("Polish");
+        languageList.add("Portuguese");
+        languageList.add("Russian");
+        languageList.add("Chinese");
 
-        return enciptList;
+        return languageList;
     }
 
     /**
@@ -774,11 +774,11 @@ public class Utils {
      * space. {0x0A, 0xFF} gives "0x0A 0xFF ". For byte arguments, %X formats negative values as
      * unsigned.
      */
-    public static String getByteArray(byte[] temp)
+    public static String getByteArray(byte[] bytes)
     {
         StringBuffer packetBuffer = new StringBuffer();
 
-        for(byte b: temp){
+        for(byte b: bytes){
             packetBuffer.append("0x");
             packetBuffer.append(String.format("%02X ", b));
         }

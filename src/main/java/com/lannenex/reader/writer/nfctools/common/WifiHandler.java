@@ -40,9 +40,9 @@ public class WifiHandler {
         receiver = new BroadcastReceiver() {
 
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context receiverContext, Intent intent) {
                 results = wifiManager.getScanResults();
-                arg0.unregisterReceiver(this);
+                receiverContext.unregisterReceiver(this);
                 for(ScanResult scanResult : results) {
                     // Networks with an empty SSID are only logged and never reach the list.
                     if (scanResult.SSID.equals("")){

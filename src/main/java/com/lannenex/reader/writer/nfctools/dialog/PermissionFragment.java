@@ -28,9 +28,9 @@ import com.lannenex.reader.writer.nfctools.listeners.PermissionListener;
 public class PermissionFragment extends DialogFragment {
 
     /**
-     * This request code is used for any permission array passed in, not only storage.
+     * The request code for whatever permission array was passed in.
      */
-    final int REQUEST_WRITE_STORAGE = 112;
+    final int REQUEST_PERMISSIONS = 112;
     String[] permissions;
     PermissionListener permissionListener;
 
@@ -85,7 +85,7 @@ public class PermissionFragment extends DialogFragment {
                 // asks itself, and stays until the answer comes, so the answer reaches its listener.
                 if (!hasPermissions(getActivity(), permissions)) {
                     requestPermissions(permissions,
-                            REQUEST_WRITE_STORAGE);
+                            REQUEST_PERMISSIONS);
                 } else {
                     getDialog().dismiss();
                 }
@@ -112,7 +112,7 @@ public class PermissionFragment extends DialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_WRITE_STORAGE) {
+        if (requestCode == REQUEST_PERMISSIONS) {
             dismiss();
             boolean deny = false;
             // An empty result array, which the system delivers when the request is interrupted,
