@@ -228,7 +228,6 @@ public class AppListActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            List<PackageInfo> list = getPackageManager().getInstalledPackages(0);
             PackageManager pm = getPackageManager();
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -604,15 +604,9 @@ public class CommonActivity extends BaseActivity {
                     }
                 }
             } else if (type == 4) {
-                // Spinner positions are looked up in the same Utils lists that back the spinners,
-                // so they must stay in range of those lists.
-                String language = Utils.getLanguage().get(spiLangPos);
                 String fullName = etFullName.getText().toString();
-                String dob = etBirthDate.getText().toString();
                 String address = etEmrAddress.getText().toString();
                 String condition = etCondition.getText().toString();
-                String bloodGroup = Utils.getBloodGroup().get(spiBloodPos);
-                String organ = Utils.getOrgan().get(spiOrganPos);
                 String additionalNote = etAdditional.getText().toString();
                 String contact = etContact.getText().toString();
                 String name = etName.getText().toString();
@@ -651,8 +645,6 @@ public class CommonActivity extends BaseActivity {
                 }
 
             } else if (type == 6) {
-                String auth = Utils.getAuthList().get(spiAuthPos);
-                String encrypt = Utils.getEncryptList().get(spiEncPos);
                 String ssid = etSsid.getText().toString();
                 String password = etPassword.getText().toString();
                 if (TextUtils.isEmpty(ssid)) {

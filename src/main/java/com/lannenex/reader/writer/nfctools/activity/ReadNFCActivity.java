@@ -17,7 +17,6 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.nfc.tech.MifareUltralight;
 import android.nfc.tech.Ndef;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -186,8 +185,7 @@ public class ReadNFCActivity extends BaseActivity {
         String action = intent.getAction();
         Utils.printLog("==== resolveIntent : " + action);
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action) || NfcAdapter.ACTION_TECH_DISCOVERED.equals(action) || NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
-            Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
-            this.tag = tag;
+            this.tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
             Utils.printLog("=== resolveIntent : " + tag);
 
             for (String s : tag.getTechList()) {
@@ -380,9 +378,6 @@ public class ReadNFCActivity extends BaseActivity {
 
         Utils.printLog("==== getTagInfo techName : " + techName);
 
-        MifareUltralight mifareUltralight;
-
-        String str2 = "error reading message: ";
         // Only these names add rows; MifareUltralight and any other tech add nothing.
         switch (techName) {
             case "IsoDep":
@@ -394,9 +389,6 @@ public class ReadNFCActivity extends BaseActivity {
                 detailModal.setClickable(false);
 
                 modalList.add(detailModal);
-                break;
-            case "MifareUltralight":
-                mifareUltralight = MifareUltralight.get(tag);
                 break;
             case "NfcA":
                 detailModal = new DetailModal();
@@ -460,7 +452,6 @@ public class ReadNFCActivity extends BaseActivity {
                             if (ndefRecord != null && ndefRecord.getPayload().length > 0) {
 
                                 isNdefMessageNull = false;
-                                detailModal = new DetailModal();
                                 detailModal = NFCHelper.readData(ndefRecord);
                                 recordList.add(detailModal);
                             }
@@ -475,7 +466,7 @@ public class ReadNFCActivity extends BaseActivity {
                     // Other errors, such as a malformed message, are stored as text, e.g. "error
                     // reading message: android.nfc.FormatException: ...", and show the failure
                     // dialog.
-                    finalList.add(str2 + exception.toString());
+                    finalList.add("error reading message: " + exception.toString());
                     showDialogForNdefConnectFailed();
                 }
                 break;

@@ -103,11 +103,10 @@ public class WriteTagActivity extends BaseActivity {
             Toast.makeText(this, "This device doesn't support NFC.", Toast.LENGTH_LONG).show();
             finish();
         }
-        // The system fills in the tag extras, so the pending intent must stay mutable
-        int flag = PendingIntent.FLAG_MUTABLE;
+        // The system fills in the tag extras, so the pending intent must stay mutable.
         // SINGLE_TOP sends tag intents to onNewIntent of this instance instead of stacking a new
         // copy of the activity.
-        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), flag);
+        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
         tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
         writeTagFilters = new IntentFilter[]{tagDetected};

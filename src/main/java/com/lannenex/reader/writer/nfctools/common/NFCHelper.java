@@ -133,24 +133,18 @@ public class NFCHelper {
         textWithLanguage[0] = (byte) languageLength;
         System.arraycopy(languageBytes, 0, textWithLanguage, 1, languageLength);
         System.arraycopy(textBytes, 0, textWithLanguage, 1 + languageLength, textBytes.length);
-        NdefRecord record = new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, null, textWithLanguage);
-        return record;
+        return new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, null, textWithLanguage);
     }
 
     public static NdefRecord createVcardRecord(final String text) {
         // The payload is the vCard text in UTF-8, with nothing before it.
         final byte[] textBytes = text.getBytes(Charset.forName("UTF-8"));
-        final int languageLength = 0;
-        final byte[] textWithLanguage = new byte[languageLength + textBytes.length];
-        System.arraycopy(textBytes, 0, textWithLanguage, languageLength, textBytes.length);
-        NdefRecord record = new NdefRecord(NdefRecord.TNF_MIME_MEDIA, NFC_TOKEN_VCARD_MIME_TYPE.getBytes(), new byte[0], textWithLanguage);
-        return record;
+        return new NdefRecord(NdefRecord.TNF_MIME_MEDIA, NFC_TOKEN_VCARD_MIME_TYPE.getBytes(), new byte[0], textBytes);
     }
 
     public static NdefRecord createBluetoothRecord(final String text) throws UnsupportedEncodingException {
         final byte[] textBytes = text.getBytes();
-        NdefRecord record = new NdefRecord(NdefRecord.TNF_MIME_MEDIA, NFC_TOKEN_BLUETOOTH_MIME_TYPE.getBytes(), new byte[0], textBytes);
-        return record;
+        return new NdefRecord(NdefRecord.TNF_MIME_MEDIA, NFC_TOKEN_BLUETOOTH_MIME_TYPE.getBytes(), new byte[0], textBytes);
     }
 
     public static NdefRecord createTextRecord(String payload) {
@@ -195,9 +189,8 @@ public class NFCHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        NdefRecord textRecord = new NdefRecord(NdefRecord.TNF_WELL_KNOWN,
+        return new NdefRecord(NdefRecord.TNF_WELL_KNOWN,
                 NdefRecord.RTD_URI, null, payloadbytes);
-        return textRecord;
     }
 
     public static NdefRecord createWifiRecord(String payloadNew) {
@@ -231,12 +224,10 @@ public class NFCHelper {
                     CRYPT_TYPE, length(encryption), encryption,
                     NETWORK_KEY, length(key), key,
                     MAC_ADDRESS, new byte[]{0x00, 0x06, -1, -1, -1, -1, -1, -1});
-            NdefRecord wifiRtdRecord = NdefRecord.createMime(
+            return NdefRecord.createMime(
                     "application/vnd.wfa.wsc",
                     concat(CREDENTIAL, length(credential), credential)
             );
-
-            return wifiRtdRecord;
         }
         return null;
     }
@@ -248,8 +239,7 @@ public class NFCHelper {
         String type = separate[0] + "/" + separate[1];
 
         byte[] payload = payloadNew.getBytes();
-        NdefRecord nd = NdefRecord.createMime(type, payload);
-        return nd;
+        return NdefRecord.createMime(type, payload);
     }
 
     public static byte[] concat(byte[]... arrays) {
@@ -333,9 +323,6 @@ public class NFCHelper {
             dataModel.setIcon(Utils.getDrawable("contact"));
         } else if (type.equals(NFC_TOKEN_BLUETOOTH_MIME_TYPE)) {
             dataModel.setTagHeader("Media :" + NFC_TOKEN_BLUETOOTH_MIME_TYPE);
-            if (ndefRecord.getPayload().length >= 2) {
-                Arrays.copyOfRange(ndefRecord.getPayload(), 2, 8);
-            }
             dataModel.setData(Utils.readRecord(ndefRecord.getPayload()));
             dataModel.setIcon(Utils.getDrawable("bluetooth"));
         } else if (type.equals(NFC_TOKEN_WIFI_MIME_TYPE)) {
@@ -400,7 +387,6 @@ public class NFCHelper {
             throws UnsupportedEncodingException {
         if (payload.length > 0) {
             Log.d("TAG", "readRecord: ASCII");
-            int mediaTypeLength = payload[0] & 0xFF;
             Log.d("TAG", "readRecord: " + new String(payload, "ASCII"));
             return new String(payload, "ASCII");
         } else {
@@ -418,7 +404,6 @@ public class NFCHelper {
         }
         String textEncoding = "UTF-8";
         Log.d("TAG", "readRecord: " + textEncoding);
-        int languageCodeLength = payload[0] & 0xFF;
         Log.d("TAG", "readRecord: " + new String(payload, textEncoding));
         return new String(payload, textEncoding);
     }

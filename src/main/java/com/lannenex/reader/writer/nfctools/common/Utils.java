@@ -84,8 +84,7 @@ public class Utils {
     }
 
     public static Typeface getTypeFace(Context context){
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/nunito_extra_bold.ttf");
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/nunito_extra_bold.ttf");
     }
 
     /**
@@ -110,9 +109,7 @@ public class Utils {
      * date is milliseconds since the epoch, rendered in the zone and pattern of the given format.
      */
     public static String getFormattedDate(long date, DateFormat dateFormat) {
-        DateFormat sdf = dateFormat;
-        String convertedDate = sdf.format(new Date(date));
-        return convertedDate;
+        return dateFormat.format(new Date(date));
     }
 
     /**
@@ -654,9 +651,6 @@ public class Utils {
 
         Log.d("TAG", "readRecord: " + textEncoding);
 
-
-        int languageCodeLength = payload[0] & 0063;
-
         Log.d("TAG", "readRecord: " + new String(payload, textEncoding));
         return new String(payload, textEncoding);
     }
@@ -791,10 +785,9 @@ public class Utils {
     {
         StringBuffer txBuffer = new StringBuffer();
 
-        byte[] bytes = buffer;
-        for(int i=0; i<bytes.length; i++) {
+        for(int i=0; i<buffer.length; i++) {
             int cnt = 0;
-            byte byteHex = (byte)((bytes[i] >>> 4) & 0x0F);
+            byte byteHex = (byte)((buffer[i] >>> 4) & 0x0F);
             // The loop body runs exactly twice per byte. The first pass writes the high nibble,
             // then byteHex is set to the low nibble for the second pass. Both nibbles are masked
             // to 0..15.
@@ -806,7 +799,7 @@ public class Utils {
                     txBuffer.append((char)(byteHex - 10 + 'a'));
                 }
 
-                byteHex = (byte)(bytes[i] & 0x0F);
+                byteHex = (byte)(buffer[i] & 0x0F);
             }while(cnt++ < 1);
         }
         return txBuffer.toString();
@@ -897,8 +890,7 @@ public class Utils {
     }
 
     public static String getByte(String string){
-        String s1 = new String(string.getBytes());
-        return s1;
+        return new String(string.getBytes());
     }
 
     public static byte[][] convertToBytes(String[] strings) {

@@ -92,7 +92,6 @@ public class WifiHandler {
     static String getAuthentication(ScanResult sc,Context context) {
         String  authentication = "Open";
         String[] entries = context.getResources().getStringArray(R.array.authTypeOptions);
-        String[] entryValues = context.getResources().getStringArray(R.array.authTypeOptionsValues);
         if(sc.capabilities.contains("WPA2-PSK")){
             for (int i = 0; i <entries.length ; i++) {
                 if (entries[i].equals("WPA2 Personal")){
@@ -146,7 +145,6 @@ public class WifiHandler {
     static String getEncryption(ScanResult sc,Context context) {
         String encryption;
         String[] entries = context.getResources().getStringArray(R.array.encTypeOptions);
-        String[] entryValues = context.getResources().getStringArray(R.array.encTypeOptionsValues);
         encryption = "None";
         if(sc.capabilities.contains("CCMP")){
             for (int i = 0; i <entries.length ; i++) {

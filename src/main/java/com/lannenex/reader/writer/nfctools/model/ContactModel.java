@@ -201,7 +201,6 @@ public class ContactModel implements Parcelable {
 
         b.append("\n");
         b.append("END:VCARD");
-        String newString = b.toString();
-        return newString;
+        return b.toString();
     }
 }

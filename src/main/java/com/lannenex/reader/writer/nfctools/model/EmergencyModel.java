@@ -225,7 +225,6 @@ public class EmergencyModel implements Parcelable {
         }
 
 
-        String newString = b.toString();
-        return newString;
+        return b.toString();
     }
 }

@@ -102,8 +102,7 @@ public class MailModel implements Parcelable {
             b.append("\n");
             b.append(message);
         }
-        String newString = b.toString();
-        return newString;
+        return b.toString();
     }
 
     public String getMailData() {
@@ -119,7 +118,6 @@ public class MailModel implements Parcelable {
             b.append(TextUtils.isEmpty(object) ? "?body=" : "&body=");
             b.append(Uri.encode(message));
         }
-        String newString = b.toString();
-        return newString;
+        return b.toString();
     }
 }
