@@ -202,22 +202,21 @@ public class NFCHelper {
             String ssid = Objects.requireNonNullElse(separated[0], "").replaceAll("SSID:", "");
             String password = Objects.requireNonNullElse(separated[1], "").replaceAll("PWD:", "");
 
-            int auth;
+            byte[] authType;
             byte[] encryption;
-            // An empty password gives an open network. Otherwise auth is set to 32, WPA2-Personal,
-            // with AES encryption.
+            // An empty password gives an open network. Otherwise it is WPA2-Personal with AES
+            // encryption.
             if (TextUtils.isEmpty(password)) {
-                auth = 1;
+                authType = AUTH_OPEN;
                 encryption = CRYPT_NONE;
             } else {
-                auth = 32;
+                authType = AUTH_WPA2_PERSONAL;
                 encryption = CRYPT_AES;
             }
             // One Wi-Fi Simple Configuration credential, in the order readWifiNetworkData reads
             // it, for any MAC address.
             byte[] ssidBytes = ssid.getBytes(Charset.forName("UTF-8"));
             byte[] key = password.getBytes(Charset.forName("UTF-8"));
-            byte[] authType = {(byte) (auth >> 8), (byte) auth};
             byte[] credential = concat(NETWORK_IDX, new byte[]{0x00, 0x01, 0x01},
                     NETWORK_NAME, length(ssidBytes), ssidBytes,
                     AUTH_TYPE, length(authType), authType,
